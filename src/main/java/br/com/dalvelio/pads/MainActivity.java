@@ -1,0 +1,631 @@
+package br.com.dalvelio.pads;
+
+import ads.AdConfig;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import audio.AudioEngine;
+
+import br.com.dalvelio.electropads.R;
+import br.com.dalvelio.pads.pns.FCMService;
+
+import callbacks.CompletionHandler;
+import callbacks.InstallationIdListener;
+import callbacks.LauncherCallback;
+import callbacks.ResultHandler;
+import callbacks.TopicListener;
+import callbacks.UiTask;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.play.core.review.ReviewException;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.ralvaria.security.SecurityHandler;
+
+import common.ConsentUpdateListener;
+import common.KitChangeDialog;
+import common.KitDownloadDialog;
+import common.UserSettings;
+
+import core.AppPreferences;
+import core.BaseGameActivity;
+import core.ConsentCallback;
+import core.KitCallback;
+import core.KitDownloadListener;
+import core.KitRequestCallback;
+import core.OpenKitTask;
+import core.Pad;
+import core.PadScene;
+import core.PadTextures;
+import core.TaskCallback;
+
+import e.d_2;
+
+import files.FileHelper;
+
+import games.GameHelper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+
+import kits.Kit;
+import kits.KitManager;
+
+import ralvaria.com.kolbaudiolib.core.OboeAudioCore;
+import ralvaria.com.kolbaudiolib.player.OboePlayer;
+
+import nd.f2_2;
+
+import results.ResultCallback;
+
+import signing.AppSignature;
+
+import support.ActivityHelper;
+
+import t6.h_2;
+
+import u4.g_2;
+
+import vd.k_2;
+import vd.m_2;
+import vd.n_2;
+
+/**
+ * Hosts the pad scene. It loads kits and textures, moves between the two 15-pad pages, and handles
+ * kits that are downloaded, imported from a shared file, or named by a notification.
+ */
+public class MainActivity extends BaseGameActivity implements KitDownloadListener {
+    public static final int DEFAULT_PAGE = 0;
+    public PadScene padView;
+    public PadTextures padTextures;
+    public int kitPage = DEFAULT_PAGE;
+    public boolean animating = false;
+    public InputStream pendingKitStream = null;
+    public GameHelper gameHelper;
+    public vl.a_2 backgroundTexture;
+    public String kitId;
+    public ActivityResultLauncher<String> storagePermissionLauncher;
+    public ActivityResultLauncher<Intent> pickKitFileLauncher;
+    public ActivityResultLauncher<Intent> pickBackgroundLauncher;
+    public ActivityResultLauncher<Intent> openKitLauncher;
+
+    @Override
+    public final void setupGameView() {
+        View layout = findViewById(R.id.background);
+        // The scene is sized from the laid-out background view. The kit list is loaded before the
+        // kit saved under the preference key, which falls back to kit 1.
+        padView = new PadScene(layout.getWidth(), layout.getHeight(), screen.scale, padTextures, this, this, engine);
+        KitManager.getInstance().loadKits(this, this, true);
+        KitManager kitManager = KitManager.getInstance();
+        SharedPreferences preferences = AppPreferences.getInstance(this).preferences;
+        App.getInstance();
+        kitManager.loadKit(preferences.getInt("com.example.electropads.currentkit", 1), this, this);
+    }
+
+    @Override
+    public final void openPreferences() {
+        Intent i = new Intent(getBaseContext(), PreferencesActivity.class);
+        launchActivity(i);
+    }
+
+    @Override
+    public final void loadTextures() {
+        padTextures = new PadTextures();
+        a5.c_2.p("gfx/");
+
+        // The background gets its own 1024x512 texture, so it can be replaced later without
+        // touching the 2048x1024 pad atlas.
+        vl.a_2 textureBase_1 = new vl.a_2(1024, 512, tl.c_2.f);
+        backgroundTexture = textureBase_1;
+        loadDefaultBackground();
+
+        vl.a_2 textureBase_1024 = new vl.a_2(2048, 1024, tl.c_2.f);
+        textureBase_1024.j();
+        padTextures.pads = a5.c_2.j(textureBase_1024, this, "pads.png", 0, 0, 4, 4);
+        padTextures.pads = a5.c_2.j(textureBase_1024, this, "pads.png", 0, 0, 4, 4);
+        padTextures.side = a5.c_2.h(textureBase_1024, this, "side.png", 1024, 0);
+        padTextures.groups = a5.c_2.j(textureBase_1024, this, "groups.png", 1024, 502, 1, 2);
+        padTextures.editButton = a5.c_2.j(textureBase_1024, this, "bt_edit.png", 1024, 762, 2, 1);
+        padTextures.kitButton = a5.c_2.h(textureBase_1024, this, "bt_kit.png", 1024, 888);
+        // The balloon and badge images are chosen per R.string.prefix, for example "ballon_" +
+        // prefix + ".png". A missing file for a given prefix shows up only at this point.
+        padTextures.balloon = a5.c_2.h(textureBase_1024, this, "ballon_" + getString(R.string.prefix) + ".png", 1296, 0);
+        padTextures.loopStop = a5.c_2.h(textureBase_1024, this, "pad_loop_stop.png", 1296, 256);
+        padTextures.editedIcon = a5.c_2.h(textureBase_1024, this, "pad_edited_icon.png", 1296, 512);
+        padTextures.loopIcon = a5.c_2.h(textureBase_1024, this, "pad_loop_icon.png", 1296, 768);
+        padTextures.badge = a5.c_2.h(textureBase_1024, this, "badge_" + getString(R.string.prefix) + ".png", 1808, 0);
+        padTextures.youtubeButton = a5.c_2.h(textureBase_1024, this, "bt_youtube.png", 1808, 64);
+
+        g_2 textureManager = engine.l;
+        tl.a_2[] textures = new tl.a_2[2];
+        textures[0] = textureBase_1024;
+        textures[1] = backgroundTexture;
+        // Registered in reverse order: the background texture (index 1) goes in before the atlas
+        // (index 0).
+        for (int i = 1; i >= 0; i--) {
+            textureManager.a(textures[i]);
+        }
+        h_2.p("font/");
+    }
+
+    @Override
+    public final void onSceneLoaded() {
+
+    }
+
+    @Override
+    public final void onGameReady() {
+
+    }
+
+    @Override
+    public final void onSettingsChanged() {
+
+    }
+
+    @Override
+    public final void onGamePaused() {
+        a5.c_2.s();
+    }
+
+    @Override
+    public final void updateUi() {
+        runOnUi(new UiTask(this, 1));
+    }
+
+    @Override
+    public final void onKitLoadFailed() {
+
+    }
+
+    @Override
+    public final void reloadAudio() {
+        BaseGameActivity.startAudio();
+    }
+
+    @Override
+    public final void onKitsLoaded() {
+
+    }
+
+    @Override
+    public final void checkStartupActions() {
+
+        if(kitId != null) {
+            if (!openKit(Integer.parseInt(kitId))) {
+                KitManager.getInstance().loadKits(this, this, true);
+                // When no kit matches the id, the list is reloaded and the open is retried once
+                // after 5000 ms.
+                new Handler().postDelayed(new OpenKitTask(this, Integer.parseInt(kitId)), 5000);
+            }
+        } else if(pendingKitStream != null){
+            importPendingKit();
+        } else {
+            if(!UserSettings.getInstance(this).isPremium()) {
+                reviewChecked = true;
+                final String PREFS_NAME = getPackageName() + ".flowreview";
+                final String KEY_LAUNCH_COUNT = "launch_count";
+                final int THRESHOLD = 3;
+                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+                // The counter is stored and grows on every call for non-premium users. From the
+                // third call on, every call asks for a review, not just the third.
+                long count = prefs.getLong(KEY_LAUNCH_COUNT, 0) + 1;
+                prefs.edit().putLong(KEY_LAUNCH_COUNT, count).apply();
+
+                // Ask for an in-app review from the third launch on
+                if (count >= THRESHOLD) {
+                    Log.e("xxx", "flowReview: ");
+                    Context baseContext = getBaseContext();
+                    Context applicationContext = baseContext.getApplicationContext();
+                    // Prefers the application context and falls back to the base context when it
+                    // is null.
+                    Context context = applicationContext != null ? applicationContext : baseContext;
+                    sd.d_2 reviewManager = new sd.d_2(new sd.g_2(context));
+                    sd.g_2 reviewService = reviewManager.a;
+                    f2_2 logger = sd.g_2.c;
+                    logger.h("requestInAppReview (%s)", reviewService.b);
+                    n_2 task;
+                    // When reviewService.a is null, the task is failed with a ReviewException
+                    // instead of skipped, so the listener below still receives a completed task.
+                    if (reviewService.a == null) {
+                        logger.f("Play Store app is either not installed or not the official version");
+                        ReviewException exception = new ReviewException();
+                        task = new n_2<>();
+                        task.c(exception);
+                    } else {
+                        k_2 source = new k_2();
+                        reviewService.a.b(new sd.e_2(reviewService, source, source), source);
+                        task = source.a;
+                    }
+                    CompletionHandler listener = new CompletionHandler(reviewManager, this, 6);
+                    m_2 executor = vd.d_2.a;
+                    task.b.d(new vd.g_2(executor, listener));
+                    task.e();
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public final void releaseAudio() {
+        OboeAudioCore.release();
+        // Only a hint to the runtime after the native audio core is released; collection is not
+        // guaranteed.
+        System.gc();
+    }
+
+    @Override
+    public final void initAppState() {
+        // Held weakly, so this static field alone does not keep the activity from being collected.
+        // Pad.activity is a plain reference.
+        a5.c_2.o = new WeakReference<>(this);
+        Pad.activity = this;
+        zl.c_2.a = true;
+    }
+
+
+    @Override
+    public final void requestAdConsent() {
+        ConsentCallback callback = new ConsentCallback(this, 0);
+        // A consent update is requested only while the status is still UNKNOWN and g() returns
+        // true. Every other case goes straight to proceed().
+        boolean gdrp_eea = ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.UNKNOWN && ConsentInformation.getInstance(this).g();
+
+        if (gdrp_eea) {
+            String[] publisherIds = {"pub-0000000000000000"};
+            ConsentInformation.getInstance(this).requestConsentInfoUpdate(publisherIds, new ConsentUpdateListener(this, callback));
+        } else {
+            callback.proceed();
+        }
+    }
+
+    @Override
+    public final AdConfig getAppConfig() {
+        return new AdConfig(getString(R.string.app_id));
+    }
+
+    public final void toggleKitPage() {
+        // Calls made during the 12-step slide are ignored, so the page cannot flip twice
+        // mid-animation.
+        if (!animating) {
+            animating = true;
+            final int previousPage = kitPage;
+            if (previousPage == 0) {
+                kitPage = 1;
+                padView.pageButton.G(1);
+            } else if (previousPage == 1) {
+                kitPage = 0;
+                padView.pageButton.G(0);
+            }
+            // All 30 pads get the flag first so both pages take part in the slide. Afterwards it
+            // is cleared on the 15 pads of the page now out of view.
+            for (int i = 0; i < 30; i++) {
+                padView.pads.get(i).sprite.c = true;
+            }
+            engine.d(new cl.b_2(0.001f, new cl.a_2() {
+                // Each of the 12 steps moves by K*8/12, 8*K in total. For example, K = 90 gives 60
+                // per step and 720 overall.
+                final float distance = padView.pads.get(0).sprite.K * 8.0f / 12.0f;
+                int count = 0;
+
+                @Override
+                public void a(cl.b_2 handler) {
+                    if (count < 12) {
+                        count++;
+                        for (int i = 0; i < 30; i++) {
+                            fl.a_2 visual = padView.pads.get(i).sprite;
+                            if (previousPage == 0) {
+                                visual.y(visual.n - distance, visual.o);
+                            } else if (previousPage == 1) {
+                                visual.y(visual.n + distance, visual.o);
+                            }
+                        }
+
+                        handler.a();
+                    } else {
+                        animating = false;
+                        engine.g(handler);
+                        // Page 0 is pads 0 to 14 and page 1 is pads 15 to 29.
+                        if(kitPage == 0){
+                            for (int i = 15; i < 30; i++) {
+                                padView.pads.get(i).sprite.c = false;
+                            }
+                        } else {
+                            for (int i = 0; i < 15; i++) {
+                                padView.pads.get(i).sprite.c = false;
+                            }
+                        }
+                    }
+                }
+            }));
+        }
+
+        // Runs even when the toggle was ignored, so Pad.currentPage always equals kitPage.
+        Pad.currentPage = kitPage;
+    }
+
+    public final void setPadsPlaying(boolean playing) {
+        // padView is null until setupGameView runs, and onPause calls this method. The catch
+        // covers that case.
+        try {
+
+            if (playing) {
+                padView.playIndicator.G(1);
+            } else {
+                padView.playIndicator.G(0);
+            }
+
+            for (int i = 0; i < padView.pads.size(); i++) {
+                if (playing) padView.pads.get(i).animation.start();
+                else padView.pads.get(i).animation.stop();
+            }
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void registerLaunchers() {
+        super.registerLaunchers();
+        pickKitFileLauncher = registerForActivityResult(new d_2(), new ResultCallback(this, 1));
+        storagePermissionLauncher = registerForActivityResult(new e.c_2(), new ResultHandler(this, 2));
+        pickBackgroundLauncher = registerForActivityResult(new d_2(), new LauncherCallback(this, 1));
+        openKitLauncher = registerForActivityResult(new d_2(), new TaskCallback(this, 0));
+    }
+
+    @Override
+    public final void onKitDownloaded(int id, File downloadedFile) {
+        // An id of -1 reports a failed download.
+        if (id == -1) {
+            Toast.makeText(this, R.string.kits_download_error, Toast.LENGTH_SHORT).show();
+        } else {
+            // Unpacks into a cleared scratch folder "kit", then renames it to "kit" + id, for
+            // example kit42. A failed unzip returns before the rename.
+            File destDir = new File(new FileHelper(this).getBaseDir(), "kit");
+            FileHelper.delete(destDir);
+            try {
+                FileInputStream stream = new FileInputStream(downloadedFile);
+                boolean noError = new FileHelper(this).unzip(stream, destDir);
+                if(!noError) return;
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                return;
+            }
+
+            boolean noError = destDir.renameTo(new File(new FileHelper(this).getBaseDir(), "kit" + id));
+            // The temporary download path is removed whether or not the rename worked. The kit is
+            // loaded only on success.
+            FileHelper.delete(new File(new FileHelper(this).getBaseDir(), "download_temp_path"));
+
+            if (noError) {
+                KitManager.getInstance().loadKits(this, this, false);
+                selectKit(id, true);
+            }
+        }
+    }
+
+    public final void importPendingKit() {
+        // Returns before the try block, so finally does not run and pendingKitStream stays set for
+        // another attempt after the permission result.
+        if (e0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            storagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+            return;
+        }
+        try {
+            // The archive goes into a cleared "realpads" folder. Only an archive containing
+            // kit.json opens the import screen (type 0), with the kit's name.
+            File destDir = new File(new FileHelper(this).getBaseDir(), "realpads");
+            FileHelper.delete(destDir);
+            boolean noError = new FileHelper(this).unzip(pendingKitStream, destDir);
+            if(!noError) return;
+            File kit = new File(destDir, "kit.json");
+            if(kit.exists()){
+                FileInputStream stream = new FileInputStream(kit);
+                Kit request = new Kit(stream, this);
+                Intent addKit = new Intent(getBaseContext(), OpenKitActivity.class);
+                addKit.putExtra("type", 0);
+                addKit.putExtra("name", request.name);
+                launchForResult(addKit, openKitLauncher);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // Cleared on success and on failure, so one stream is processed at most once.
+            pendingKitStream = null;
+        }
+    }
+
+    public final void loadDefaultBackground() {
+        a5.c_2.p("gfx/");
+        backgroundTexture.j();
+        padTextures.background = a5.c_2.h(backgroundTexture, this, "background.jpg", 0, 0);
+    }
+
+    public final void loadBackground() {
+        try {
+            // sourceType 0 means the kit's files are checked in the app assets; any other value
+            // means a file on disk. A missing image or any exception falls back to the default
+            // background.
+            Kit kit = a5.c_2.q;
+            String backgroundPath = kit.path + File.separator + "background.jpg";
+            if(kit.sourceType == 0) {
+                if (Arrays.asList(getResources().getAssets().list(kit.path)).contains("background.jpg")) {
+                    a5.c_2.p("");
+                    backgroundTexture.j();
+                    padTextures.background = a5.c_2.h(backgroundTexture, this, backgroundPath, 0, 0);
+                    return;
+                }
+            } else {
+                File backgroundFile = new File(backgroundPath);
+                if (backgroundFile.exists()) {
+                    padTextures.background = a5.c_2.i(backgroundTexture, new wl.b_2(backgroundFile), 0, 0);
+                    return;
+                }
+            }
+            loadDefaultBackground();
+        } catch (Exception e) {
+            loadDefaultBackground();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        try {
+            Intent intent = getIntent();
+            Uri data = intent.getData();
+            if (data != null) {
+                // A URI the activity was opened with is kept as a stream. checkStartupActions
+                // imports it later. Failures are only logged.
+                pendingKitStream = getContentResolver().openInputStream(data);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Firebase installation id
+        ae.d_2 firebaseApp = ae.d_2.c();
+        Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.");
+        ((ef.e_2) firebaseApp.b(ef.f_2.class)).getId().addOnCompleteListener(InstallationIdListener.INSTANCE);
+
+        // Messaging
+        FirebaseMessaging messaging;
+        // The singleton is fetched while holding the FirebaseMessaging class lock.
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance(ae.d_2.c());
+        }
+        messaging.j.onSuccessTask(new TaskCallback("all", 6))
+                .addOnCompleteListener(TopicListener.INSTANCE);
+        FCMService.Companion.setup();
+
+        // The helper and its launcher are created once per activity instance.
+        if (activityHelper == null) {
+            activityHelper = ActivityHelper.create(this, true);
+            activityHelper.launcher = registerForActivityResult(new d_2(), new ResultHandler(null, 14));
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        a5.c_2.s();
+        // Disables pad input and stops every pad animation while paused.
+        Pad.enabled = false;
+        setPadsPlaying(false);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        BaseGameActivity.startAudio();
+        if (padView != null) {
+            padView.playIndicator.G(0);
+        }
+
+        // Audio setup runs once per activity. A player is created only if the shared engine has
+        // none.
+        if(!audioStarted) {
+            a5.c_2.l();
+            audioStarted = true;
+            if (AudioEngine.getInstance().player == null) {
+                AudioEngine.getInstance().player = (OboePlayer) BaseGameActivity.createPlayer(this);
+            }
+        }
+
+        // Reread on every resume from the launching intent, so checkStartupActions sees the kit id
+        // from a notification.
+        kitId = getIntent().getStringExtra("kit_id");
+        Log.d("pads_notification","kit_id: " + kitId);
+
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        SecurityHandler.check(new SecurityHandler(), AppSignature.INSTANCE.get(this));
+    }
+
+    /**
+     * Returns false only when no kit matches, which lets the caller reload the list and retry. A
+     * known kit that is not downloaded opens the download screen (type 1).
+     */
+    public final boolean openKit(int kitId) {
+        Kit request = KitManager.getInstance().getKit(Integer.parseInt(this.kitId));
+        if (request != null) {
+            if (!request.downloaded) {
+                Integer boxedKitId = kitId;
+                Intent intent = new Intent(this, OpenKitActivity.class);
+                intent.putExtra("kit_id", boxedKitId);
+                intent.putExtra("type", 1);
+                openKitLauncher.launch(intent);
+            } else {
+                KitManager kitManager = KitManager.getInstance();
+                SharedPreferences preferences = AppPreferences.getInstance(this).preferences;
+                App.getInstance();
+                kitManager.loadKit(preferences.getInt("com.example.electropads.currentkit", 1), this, this);
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    public final void selectKit(int id, boolean justDownloaded) {
+        Kit kit = KitManager.getInstance().getKit(id);
+        try {
+            // An unknown id opens the kit list. A freshly downloaded kit loads at once, another
+            // downloaded kit asks for confirmation first, and a missing kit offers the download.
+            if (kit == null) {
+                openKitList(true);
+                return;
+            }
+            if (kit.downloaded) {
+                if (justDownloaded) {
+                    KitManager.getInstance().loadKit(id, this, this);
+                    return;
+                }
+                KitChangeDialog.INSTANCE.show(this, new KitCallback(this, id));
+                return;
+            }
+            KitDownloadDialog.INSTANCE.show(this, new KitRequestCallback(this, kit));
+        } catch (Exception e) {
+            Toast.makeText(this, getString(R.string.need_to_download_kit), Toast.LENGTH_LONG).show();
+            openKitList(true);
+        }
+    }
+
+    // Maps a note number to a 1-based pad number, note 48 being the first pad
+    public final int getPadForNote(int note) {
+        Kit kit = a5.c_2.q;
+        int padCount;
+        if (kit.doublePage) {
+            padCount = 30;
+        } else {
+            padCount = 15;
+        }
+        // Java's % keeps the sign of the dividend, hence the correction below. On a 15-pad kit,
+        // note 62 maps to 15, 63 to 1, and 47 gives 0, which becomes 15.
+        int pad = (note - 48) % padCount + 1;
+        return pad <= 0 ? pad + padCount : pad;
+    }
+}

@@ -1,0 +1,160 @@
+package br.com.dalvelio.pads;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import br.com.dalvelio.electropads.R;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import common.UserSettings;
+
+import core.KitActionListener;
+
+import g.e_2;
+
+import kits.Kit;
+import kits.KitManager;
+
+import p0.h0_2;
+import p0.k0_2;
+import p0.l0_2;
+import p0.m0_2;
+
+/**
+ * Shows one kit before import (type 0, from the "name" extra) or download (type 1, from the
+ * "kit_id" extra), with a single action button.
+ */
+public class OpenKitActivity extends e_2 {
+	public static final int DEFAULT_TYPE = 0;
+	public String kitThumbnailUrl;
+	public String kitName;
+	public int kitType;
+	public Toolbar toolbar;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().setFlags(
+				WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+			try {
+				getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+			} catch (Exception e) {
+			}
+		}
+		// Applies the immersive window settings before the layout is inflated, not only on the
+		// first real focus change.
+		onWindowFocusChanged(true);
+		setContentView(R.layout.open_kit);
+
+		// Landscape is forced unless the user has enabled portrait.
+		if (!UserSettings.getInstance(getApplicationContext()).isPortraitEnabled()) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		}
+
+		this.toolbar = findViewById(R.id.toolbar);
+		z(toolbar);
+
+		x().m(true);
+		x().n();
+		toolbar.setNavigationOnClickListener(v -> onBackPressed());
+
+		int extraPadding = UserSettings.getInstance(this).getNotchPadding();
+		// Only a positive notch padding is applied, on both sides of the toolbar.
+		if (extraPadding > 0) {
+			try {
+				toolbar.setPadding(extraPadding, 0, extraPadding, 0);
+			} catch (Exception e) {
+			}
+		}
+
+		ImageView layoutThumbnail = findViewById(R.id.layoutThumbnail);
+		TextView textName = findViewById(R.id.textName);
+		ImageView imageDownload = findViewById(R.id.imageDownload);
+		LinearLayout layoutDownload = findViewById(R.id.layoutDownload);
+		TextView textDownload = findViewById(R.id.textDownload);
+		kitType = getIntent().getIntExtra("type", 0);
+
+		if (kitType == 0) {
+
+			x().p(R.string.kits_import_kit);
+			textDownload.setText(R.string.kits_import);
+			imageDownload.setImageResource(R.drawable.bt_import_black);
+			kitName = getIntent().getStringExtra("name");
+			layoutThumbnail.setImageResource(R.drawable.thumbnail);
+
+		} else if (kitType == 1) {
+
+			try {
+				// MainActivity puts the id as a boxed Integer, which getIntExtra reads. If no kit
+				// has that id, kit is null, kit.name throws and the screen closes.
+				int kitId = getIntent().getIntExtra("kit_id", 0);
+				Kit kit = KitManager.getInstance().getKit(kitId);
+				kitName = kit.name;
+				kitThumbnailUrl = kit.thumbnailUrl;
+				RequestManager requestManager = Glide.b(this).h.c(this);
+				RequestBuilder<Drawable> request = new RequestBuilder<>(requestManager.c, requestManager, Drawable.class, requestManager.d);
+				request.H = kitThumbnailUrl;
+				request.J = true;
+				request.i(R.drawable.ic_progress).into(layoutThumbnail);
+				x().p(R.string.kits_download_kit);
+				textDownload.setText(R.string.kits_download);
+
+				// Premium users see a plain download icon; others see the reward icon.
+				if (UserSettings.getInstance(getApplicationContext()).isPremium())
+					imageDownload.setImageResource(R.drawable.bt_download);
+				else
+					imageDownload.setImageResource(R.drawable.bt_reward_black);
+			} catch (NullPointerException e) {
+				finish();
+			}
+
+		}
+
+		textName.setText(kitName);
+
+		layoutDownload.setOnClickListener(new KitActionListener(this, 0));
+	}
+
+	@Override
+	public final synchronized void onWindowFocusChanged(boolean hasFocus) {
+
+		super.onWindowFocusChanged(hasFocus);
+		if (hasFocus) {
+			h0_2.a(this.getWindow(), false);
+			Window window = getWindow();
+			View decorView = getWindow().getDecorView();
+			int sdkInt = Build.VERSION.SDK_INT;
+			a5.c_2 windowInsetsController;
+			// Picks a controller class by API level: 30 and up, 26 to 29, or older. The settings
+			// are reapplied each time focus returns.
+			if (sdkInt >= Build.VERSION_CODES.R) {
+				windowInsetsController = new m0_2(window);
+			} else {
+				windowInsetsController = sdkInt >= Build.VERSION_CODES.O ? new l0_2(window, decorView) : new k0_2(window, decorView);
+			}
+
+			windowInsetsController.k();
+			windowInsetsController.q();
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+				getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+				getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+			}
+		}
+
+	}
+}

@@ -1,0 +1,127 @@
+package com.ralvaria.kolb_general.anim
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RectF
+import android.os.Handler
+import android.util.AttributeSet
+import android.view.View
+import com.ralvaria.kolb_general.R
+import java.io.IOException
+import java.io.InputStream
+
+class FrameAnimationView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+    private var frameResId = -1
+    private var assetPath: String? = null
+    private var bitmap: Bitmap? = null
+    private var columns = 1
+    private var rows = 1
+
+    var frameOrder = DEFAULT_FRAME.toString()
+        set(value) {
+            if (field != value) {
+                invalidate()
+            }
+            field = value
+        }
+
+    var frame = DEFAULT_FRAME
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    private var frameDelay = 0.033333335f
+
+    private val srcRect = Rect()
+    private val dstRect = RectF()
+    private val paint = Paint()
+
+    private val handler = Handler()
+
+    init {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.FrameAnimationView)
+        frameResId = a.getResourceId(5, -1)
+        assetPath = a.getString(6)
+        columns = a.getInt(0, 1)
+        rows = a.getInt(1, 1)
+        frame = a.getInt(2, DEFAULT_FRAME)
+        frameOrder = a.getString(3) ?: "0"
+        frameDelay = a.getFloat(4, 0.033333335f) // 30 FPS
+        a.recycle()
+
+        if (assetPath != null) {
+            var isr: InputStream? = null
+            try {
+                isr = context.assets.open(assetPath!!)
+                bitmap = BitmapFactory.decodeStream(isr)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            } finally {
+                if (isr != null) {
+                    try {
+                        isr.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+
+                }
+            }
+        } else if (frameResId != -1) {
+            bitmap = BitmapFactory.decodeResource(resources, frameResId)
+        }
+
+        scheduleNextFrame()
+    }
+
+    /**
+     * Entries must be integers separated by single spaces; parseInt throws on anything else.
+     */
+    private fun getFrames() = frameOrder.split(" ").map { Integer.parseInt(it) }
+
+    fun scheduleNextFrame() {
+        // Delays under 1 ms mean a still image, so no redraw is posted.
+        if (frameDelay < 0.001) return
+
+        handler.postDelayed(
+                { invalidate() }, (frameDelay * 1000).toLong()
+        )
+    }
+
+    override fun onDraw(canvas: Canvas?) {
+        super.onDraw(canvas)
+
+        if (bitmap == null || canvas == null) return
+
+        val w = bitmap!!.width / columns
+        val h = bitmap!!.height / rows
+
+        // The local frame is a sheet cell read from frameOrder; this.frame is the position in that
+        // order and must stay below its entry count.
+        val frame = getFrames()[frame]
+
+        // Cells run row by row: with 4 columns, cell 6 starts 2w across and 1h down.
+        val srcLeft = (frame % columns * w)
+        val srcTop = (frame / columns * h)
+
+        if (frameDelay > 0.001) {
+            // Assigning goes through the setter, which invalidates, so each draw requests the next
+            // one while positions wrap back to 0.
+            this.frame = (this.frame + 1) % getFrames().size
+        }
+
+        srcRect[srcLeft, srcTop, srcLeft + w] = srcTop + h
+        // The chosen cell is stretched to fill the whole measured view.
+        dstRect[0f, 0f, measuredWidth.toFloat()] = measuredHeight.toFloat()
+        canvas.drawBitmap(bitmap!!, srcRect, dstRect, paint)
+    }
+
+    companion object {
+
+        private const val DEFAULT_FRAME = 0
+    }
+}

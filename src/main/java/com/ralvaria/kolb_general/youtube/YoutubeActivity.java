@@ -1,0 +1,171 @@
+package com.ralvaria.kolb_general.youtube;
+
+import android.content.pm.ActivityInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import br.com.dalvelio.electropads.R;
+
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
+import com.google.android.youtube.player.a_2;
+import com.google.android.youtube.player.internal.d_2;
+import com.google.android.youtube.player.internal.q_2;
+
+import appcompat.CompatActivity;
+
+import checks.Checks;
+
+import insets.InsetsController;
+
+import settings.AppSettings;
+
+import systembars.InsetsControllerApi26;
+import systembars.InsetsControllerApi30;
+import systembars.InsetsControllerLegacy;
+import systembars.WindowFitting;
+
+import ytplayer.PlayerImpl;
+
+import ytresult.InitializationResult;
+
+/**
+ * Full-screen screen for one video, with a toolbar whose back arrow closes it. Player start-up
+ * results arrive through f and j.
+ */
+public class YoutubeActivity extends CompatActivity implements a_2.a_3 {
+
+    public static final int ZERO = 0;
+
+    public String title;
+    public String video;
+
+    @Override
+    public final void f(a_2 provider) {
+        try {
+            // Both calls go to the remote player service
+            PlayerImpl youTubePlayer = (PlayerImpl) provider;
+            // c() always runs before b(video); if it fails, b is never reached and the outer catch
+            // ends the call.
+            try {
+                ((d_2) youTubePlayer.remote).c();
+            } catch (RemoteException e) {
+                throw new q_2(e);
+            }
+            try {
+                ((d_2) youTubePlayer.remote).b(video);
+            } catch (RemoteException e) {
+                throw new q_2(e);
+            }
+        } catch (Exception ignore){}
+    }
+
+    @Override
+    public final void j(InitializationResult xyz) {
+        // Only logs the result; the activity stays open without playback.
+        String content = xyz.toString();
+        Log.e("xxx", content);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            try {
+                getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            } catch (Exception ignored) {
+            }
+        }
+
+        // The launching intent must carry extras, otherwise getExtras() returns null and onCreate
+        // throws. A missing key leaves the field null.
+        title = getIntent().getExtras().getString("TITLE");
+        video = getIntent().getExtras().getString("VIDEO");
+
+        // Called directly so the bars are hidden from the start, not only after the first real
+        // focus change.
+        onWindowFocusChanged(true);
+
+        setContentView(R.layout.youtube);
+
+        if (!AppSettings.getInstance(this).isPortraitAllowed()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHomeButton();
+        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setTitle(title);
+
+        YouTubePlayerSupportFragment playerFragment = (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtubeFragment);
+        if (playerFragment != null) {
+            try {
+                String key = "xxx";
+                Checks.checkNotEmpty(key, "Developer key cannot be null or empty");
+                playerFragment.f = key;
+                playerFragment.g = this;
+                playerFragment.b();
+            } catch (Exception ignore) {
+            }
+        }
+
+        // Only a positive value is applied. It also sets top and bottom padding to 0 on both
+        // views.
+        int padding = AppSettings.getInstance(this).getHorizontalPadding();
+
+        if (padding > 0) {
+            try {
+                toolbar.setPadding(padding, 0, padding, 0);
+                LinearLayout root = findViewById(R.id.youtubeLayout);
+                root.setPadding(padding, 0, padding, 0);
+            } catch (Exception ignore) {}
+        }
+    }
+
+    /**
+     * Runs again on every focus gain, so bars brought in by a swipe are hidden once focus comes
+     * back. Losing focus changes nothing.
+     */
+    @Override
+    public final synchronized void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        if (hasFocus) {
+            WindowFitting.setDecorFitsSystemWindows(getWindow(), false);
+            Window window = getWindow();
+            View decorView = getWindow().getDecorView();
+            InsetsController insetsController;
+
+            // Picks the controller by API level: 30 and up, 26 to 29, or older.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                insetsController = new InsetsControllerApi30(window);
+            } else {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    insetsController = new InsetsControllerApi26(window, decorView);
+                } else {
+                    insetsController = new InsetsControllerLegacy(window, decorView);
+                }
+            }
+
+            insetsController.hideSystemBars();
+            insetsController.showBarsBySwipe();
+
+            // 28 is Build.VERSION_CODES.P, the same level used for the cutout mode in onCreate.
+            if (Build.VERSION.SDK_INT >= 28) {
+                getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ConfigMessage extends LiteMessage implements MessageContract {
+    private int bitField;
+    private ConfigSettings settings;
+    private int count;
+    private byte memoizedInitialized = 2;
+    private int syntax = 1;
+
+    private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
+
+    @Override
+    public final Object dynamicMethod(int method, LiteMessage instance) {
+        int oddMethod = method-1;
+
+        switch (oddMethod) {
+            case 0:
+                byte zByteValue = this.memoizedInitialized;
+                return zByteValue;
+            case 2:
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldVerifiers.VERIFIER, "", ""});
+            case 3:
+                return new ConfigMessage();
+            case 4:
+                ConfigMessage defaultInstance = DEFAULT_INSTANCE;
+                return new ConfigMessageBuilder(defaultInstance);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                if (instance != null) {
+                    this.memoizedInitialized = (byte) 1;
+                    return null;
+                } else {
+                    this.memoizedInitialized = (byte) 0;
+                    return null;
+                }
+        }
+    }
+
+    static {
+        LiteMessage.registerDefault(ConfigMessage.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public abstract class EmptyJson {
+
+    public static final JSONObject EMPTY_JSON
+            = new JSONObject();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemHandler {
+    void handle(ReportEvent event);
+}
