@@ -1,0 +1,58 @@
+package settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The user's settings of the pads app, kept in SharedPreferences, each under keyPrefix plus its own
+ * name.
+ */
+public class AppSettings {
+    private static AppSettings instance;
+
+    public final String keyPrefix = "com.example.electropads";
+    public final SharedPreferences preferences;
+
+    private AppSettings(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences(keyPrefix, Context.MODE_PRIVATE);
+    }
+
+    public static synchronized AppSettings getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppSettings(context);
+        }
+        return instance;
+    }
+
+    public int getSongsVolume() {
+        return preferences.getInt(keyPrefix + ".songsvolume", 100);
+    }
+
+    public int getSidePadding() {
+        return preferences.getInt(keyPrefix + ".sidepadding", 0);
+    }
+
+    public boolean isDeviceRotate() {
+        return preferences.getBoolean(keyPrefix + ".devicerotate", false);
+    }
+
+    public void setDeviceRotate(boolean value) {
+        preferences.edit().putBoolean(keyPrefix + ".devicerotate", value).apply();
+    }
+
+    public boolean isDecreaseVolume() {
+        return preferences.getBoolean(keyPrefix + ".decreasevolume", false);
+    }
+
+    public void setDecreaseVolume(boolean value) {
+        preferences.edit().putBoolean(keyPrefix + ".decreasevolume", value).apply();
+    }
+
+    public boolean isRecordBackgroundSong() {
+        return preferences.getBoolean(keyPrefix + ".recordbackgroundsong", false);
+    }
+
+    public void setRecordBackgroundSong(boolean value) {
+        preferences.edit().putBoolean(keyPrefix + ".recordbackgroundsong", value).apply();
+    }
+}
