@@ -15,6 +15,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        System.loadLibrary("pads");
         instance = this;
         context = getApplicationContext();
     }
