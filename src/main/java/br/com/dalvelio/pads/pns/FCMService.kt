@@ -28,6 +28,11 @@ import kotlin.random.Random
 class FCMService : FirebaseMessagingService() {
 
     companion object {
+        /** Run once at start by MainActivity: creates the notification channel. */
+        fun setup() {
+            createChannel()
+        }
+
         /**
          * The channel id must match the one given to the builder. From Android O on, the sound and
          * attributes are fixed when the channel is first created, and re-creating the channel does
