@@ -55,4 +55,9 @@ public class AppSettings {
     public void setRecordBackgroundSong(boolean value) {
         preferences.edit().putBoolean(keyPrefix + ".recordbackgroundsong", value).apply();
     }
+
+    /** The address of the server that hands out security challenges. */
+    public String getChallengeServer() {
+        return preferences.getString(keyPrefix + ".challengeserver", "http://127.0.0.1:8918/");
+    }
 }

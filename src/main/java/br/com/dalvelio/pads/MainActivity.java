@@ -31,7 +31,11 @@ import callbacks.UiTask;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.play.core.review.ReviewException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ralvaria.security.SecurityHandler;
 
@@ -71,8 +75,6 @@ import kits.KitManager;
 import ralvaria.com.kolbaudiolib.core.OboeAudioCore;
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
 
-import nd.f2_2;
-
 import results.ResultCallback;
 
 import signing.AppSignature;
@@ -83,9 +85,6 @@ import t6.h_2;
 
 import u4.g_2;
 
-import vd.k_2;
-import vd.m_2;
-import vd.n_2;
 
 /**
  * Hosts the pad scene. It loads kits and textures, moves between the two 15-pad pages, and handles
@@ -237,27 +236,12 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
                     // Prefers the application context and falls back to the base context when it
                     // is null.
                     Context context = applicationContext != null ? applicationContext : baseContext;
-                    sd.d_2 reviewManager = new sd.d_2(new sd.g_2(context));
-                    sd.g_2 reviewService = reviewManager.a;
-                    f2_2 logger = sd.g_2.c;
-                    logger.h("requestInAppReview (%s)", reviewService.b);
-                    n_2 task;
-                    // When reviewService.a is null, the task is failed with a ReviewException
-                    // instead of skipped, so the listener below still receives a completed task.
-                    if (reviewService.a == null) {
-                        logger.f("Play Store app is either not installed or not the official version");
-                        ReviewException exception = new ReviewException();
-                        task = new n_2<>();
-                        task.c(exception);
-                    } else {
-                        k_2 source = new k_2();
-                        reviewService.a.b(new sd.e_2(reviewService, source, source), source);
-                        task = source.a;
-                    }
+                    ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                    // Without the Play Store the task fails with a ReviewException, so the listener
+                    // below still receives a completed task.
+                    Task task = reviewManager.requestReviewFlow();
                     CompletionHandler listener = new CompletionHandler(reviewManager, this, 6);
-                    m_2 executor = vd.d_2.a;
-                    task.b.d(new vd.g_2(executor, listener));
-                    task.e();
+                    task.addOnCompleteListener(listener);
                 }
 
             }
@@ -503,17 +487,17 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
         }
 
         // Firebase installation id
-        ae.d_2 firebaseApp = ae.d_2.c();
+        FirebaseApp firebaseApp = FirebaseApp.initializeApp(this);
         Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.");
-        ((ef.e_2) firebaseApp.b(ef.f_2.class)).getId().addOnCompleteListener(InstallationIdListener.INSTANCE);
+        FirebaseInstallations.getInstance(firebaseApp).getId().addOnCompleteListener(InstallationIdListener.INSTANCE);
 
         // Messaging
         FirebaseMessaging messaging;
         // The singleton is fetched while holding the FirebaseMessaging class lock.
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(ae.d_2.c());
+            messaging = FirebaseMessaging.getInstance();
         }
-        messaging.j.onSuccessTask(new TaskCallback("all", 6))
+        messaging.subscribeToTopic("all")
                 .addOnCompleteListener(TopicListener.INSTANCE);
         FCMService.Companion.setup();
 
@@ -562,7 +546,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
     @Override
     public final void onStart() {
         super.onStart();
-        SecurityHandler.check(new SecurityHandler(), AppSignature.INSTANCE.get(this));
+        SecurityHandler.Companion.applyIdwhima(new SecurityHandler(), AppSignature.INSTANCE.get(this));
     }
 
     /**

@@ -15,14 +15,17 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import br.com.dalvelio.electropads.R;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
-
-import g.e_2;
 
 import listeners.ConsentClickListener;
 import listeners.PreferencesClickListener;
@@ -31,14 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import p0.h0_2;
-import p0.k0_2;
-import p0.l0_2;
-import p0.m0_2;
-
 import settings.AppSettings;
 
-public class PreferencesActivity extends e_2 {
+public class PreferencesActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -184,10 +182,10 @@ public class PreferencesActivity extends e_2 {
         if (!AppSettings.getInstance(getApplicationContext()).isDeviceRotate()) setRequestedOrientation(6);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        g.a_2 actionBar = x();
-        Objects.requireNonNull(actionBar).m(true);
-        x().n();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         toolbar.setNavigationOnClickListener(new PreferencesClickListener(this, DEFAULT_VALUE));
 
         // ListView
@@ -221,20 +219,20 @@ public class PreferencesActivity extends e_2 {
         super.onWindowFocusChanged(hasFocus);
         // Work is done only on gaining focus, so the setup is re-applied each time focus returns.
         if (hasFocus) {
-            h0_2.a(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            a5.c_2 windowInsetsControllerCompat;
+            WindowInsetsControllerCompat windowInsetsControllerCompat;
             // The controller class is chosen by SDK level: 30 and up, 26 to 29, and below 26.
             if (Build.VERSION.SDK_INT >= 30) {
-                windowInsetsControllerCompat = new m0_2(window);
+                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                windowInsetsControllerCompat = new l0_2(window, decorView);
+                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
             } else {
-                windowInsetsControllerCompat = new k0_2(window, decorView);
+                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
             }
-            windowInsetsControllerCompat.k();
-            windowInsetsControllerCompat.q();
+            windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
+            windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             // Only from API 28, where layoutInDisplayCutoutMode exists.
             if (Build.VERSION.SDK_INT >= 28) {
                 getWindow().getAttributes().layoutInDisplayCutoutMode = 1;

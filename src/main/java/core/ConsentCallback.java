@@ -1,0 +1,25 @@
+package core;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+/** Goes on with the start once the ad consent is settled: ads follow the stored consent status. */
+public final class ConsentCallback {
+    public final Activity activity;
+    public final int kind;
+    public boolean proceeded;
+
+    public ConsentCallback(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    public void proceed() {
+        proceeded = true;
+        ConsentStatus status = ConsentInformation.getInstance(activity).getConsentStatus();
+        Log.i("consent", "proceeding, personalized ads: " + (status == ConsentStatus.PERSONALIZED));
+    }
+}
