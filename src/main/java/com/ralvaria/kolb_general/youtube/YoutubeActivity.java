@@ -10,7 +10,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import br.com.dalvelio.electropads.R;
 
@@ -19,18 +23,9 @@ import com.google.android.youtube.player.a_2;
 import com.google.android.youtube.player.internal.d_2;
 import com.google.android.youtube.player.internal.q_2;
 
-import appcompat.CompatActivity;
-
-import checks.Checks;
-
-import insets.InsetsController;
+import com.google.android.gms.common.internal.Preconditions;
 
 import settings.AppSettings;
-
-import systembars.InsetsControllerApi26;
-import systembars.InsetsControllerApi30;
-import systembars.InsetsControllerLegacy;
-import systembars.WindowFitting;
 
 import ytplayer.PlayerImpl;
 
@@ -40,7 +35,7 @@ import ytresult.InitializationResult;
  * Full-screen screen for one video, with a toolbar whose back arrow closes it. Player start-up
  * results arrive through f and j.
  */
-public class YoutubeActivity extends CompatActivity implements a_2.a_3 {
+public class YoutubeActivity extends AppCompatActivity implements a_2.a_3 {
 
     public static final int ZERO = 0;
 
@@ -97,22 +92,22 @@ public class YoutubeActivity extends CompatActivity implements a_2.a_3 {
 
         setContentView(R.layout.youtube);
 
-        if (!AppSettings.getInstance(this).isPortraitAllowed()) {
+        if (!AppSettings.getInstance(this).isDeviceRotate()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().showHomeButton();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(v -> finish());
-        toolbar.setTitle(title);
+        setTitle(title);
 
         YouTubePlayerSupportFragment playerFragment = (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtubeFragment);
         if (playerFragment != null) {
             try {
                 String key = "xxx";
-                Checks.checkNotEmpty(key, "Developer key cannot be null or empty");
+                Preconditions.checkNotEmpty(key, "Developer key cannot be null or empty");
                 playerFragment.f = key;
                 playerFragment.g = this;
                 playerFragment.b();
@@ -122,7 +117,7 @@ public class YoutubeActivity extends CompatActivity implements a_2.a_3 {
 
         // Only a positive value is applied. It also sets top and bottom padding to 0 on both
         // views.
-        int padding = AppSettings.getInstance(this).getHorizontalPadding();
+        int padding = AppSettings.getInstance(this).getSidePadding();
 
         if (padding > 0) {
             try {
@@ -142,24 +137,24 @@ public class YoutubeActivity extends CompatActivity implements a_2.a_3 {
         super.onWindowFocusChanged(hasFocus);
 
         if (hasFocus) {
-            WindowFitting.setDecorFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            InsetsController insetsController;
+            WindowInsetsControllerCompat insetsController;
 
             // Picks the controller by API level: 30 and up, 26 to 29, or older.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                insetsController = new InsetsControllerApi30(window);
+                insetsController = new WindowInsetsControllerCompat(window, decorView);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    insetsController = new InsetsControllerApi26(window, decorView);
+                    insetsController = new WindowInsetsControllerCompat(window, decorView);
                 } else {
-                    insetsController = new InsetsControllerLegacy(window, decorView);
+                    insetsController = new WindowInsetsControllerCompat(window, decorView);
                 }
             }
 
-            insetsController.hideSystemBars();
-            insetsController.showBarsBySwipe();
+            insetsController.hide(WindowInsetsCompat.Type.systemBars());
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
             // 28 is Build.VERSION_CODES.P, the same level used for the cutout mode in onCreate.
             if (Build.VERSION.SDK_INT >= 28) {
