@@ -55,4 +55,35 @@ public class AppSettings {
     public void setRecordBackgroundSong(boolean value) {
         preferences.edit().putBoolean(keyPrefix + ".recordbackgroundsong", value).apply();
     }
+
+    /** The first lesson's entry ("name;...", as its file in assets/examples is named): unlocked from the start. */
+    public static final String FIRST_LESSON = "Lesson 1;Rock;90;4";
+
+    /** The name of the lesson that stays locked behind its YouTube video in the free version. */
+    public String getLessonYouTubeLocked() {
+        return preferences.getString(keyPrefix + ".lessonyoutubelocked", "");
+    }
+
+    /** The unlocked lessons' entries, joined by ";". */
+    public String getLessonsUnlocked() {
+        return preferences.getString(keyPrefix + ".lessonsunlocked", FIRST_LESSON);
+    }
+
+    /** Adds a lesson entry ("name;...") to the unlocked lessons, unless its name is among them. */
+    public void unlockLesson(String entry) {
+        String unlocked = getLessonsUnlocked();
+        if (!java.util.Arrays.asList(unlocked.split(";")).contains(entry.split(";")[0])) {
+            preferences.edit().putString(keyPrefix + ".lessonsunlocked", unlocked + ";" + entry).apply();
+        }
+    }
+
+    /** The width of the display cutout that full-screen screens keep their side buttons clear of, in px. */
+    public int getCutoutInset() {
+        return preferences.getInt(keyPrefix + ".cutoutinset", 0);
+    }
+
+    /** Whether the full version was bought: false until a purchase sets it. */
+    public boolean isFullVersion() {
+        return preferences.getBoolean(keyPrefix + ".fullversion", false);
+    }
 }

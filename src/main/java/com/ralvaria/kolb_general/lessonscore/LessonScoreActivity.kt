@@ -16,33 +16,28 @@ import br.com.dalvelio.electropads.R
 import ch.ConfettiTask
 import ch.ScoreDatabase
 import ch.StarSound
-import g.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import hj.StarSoundThread
 import j2.MenuClick
 import j2.NextClick
 import j2.RetryClick
 import m2.ExitClick
 import m0.NameOrder
-import p0.InsetsApi26
-import p0.InsetsApi30
-import p0.InsetsLegacy
-import p0.WindowCompat
 import qj.Origin
 import qj.Spread
-import tg.AppSettings
-import a5.InsetsController
-import ik.Shape
-import ik.Size
-import gk.Options
-import gk.ParticleSystem
-import fk.KonfettiBuilder
+import settings.AppSettings
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 import nl.dionsegijn.konfetti.KonfettiView
 import java.io.IOException
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Arrays
 
-class LessonScoreActivity : BaseActivity() {
+class LessonScoreActivity : AppCompatActivity() {
     lateinit var scoreText: TextView
     lateinit var bestScoreText: TextView
     var stopped: Boolean = false
@@ -81,7 +76,7 @@ class LessonScoreActivity : BaseActivity() {
         lessonLockedYoutube = AppSettings.getInstance(this).lessonYouTubeLocked
         // lessonsUnlocked is a ";"-separated string, and each part is compared against nextLesson
         // later.
-        unlockedLessons = AppSettings.getInstance(this).lessonsUnlocked.split(";") as ArrayList<String>
+        unlockedLessons = ArrayList(AppSettings.getInstance(this).lessonsUnlocked.split(";"))
         Log.d("ytlesson", "unlockedLessons: $unlockedLessons")
 
         var lessonFiles: Array<String>? = null
@@ -279,54 +274,26 @@ class LessonScoreActivity : BaseActivity() {
         // -100 starts particles above the top edge.
         val width = Resources.getSystem().displayMetrics.widthPixels
         val konfettiView = findViewById<KonfettiView>(R.id.particles)
-        val builder = KonfettiBuilder(konfettiView)
-        builder.colors = intArrayOf(
+        val builder = konfettiView.build()
+        builder.addColors(
             Color.rgb(234, 234, 234),
             Color.rgb(254, 206, 25),
             Color.rgb(190, 24, 25)
         )
-        // Launch angles span 0 to 180 degrees, expressed in radians.
-        builder.velocity.minAngle = Math.toRadians(0.0)
-        builder.velocity.maxAngle = Math.toRadians(180.0)
-        val velocity = builder.velocity
+        // Launch angles span 0 to 180 degrees.
+        builder.setDirection(0.0, 180.0)
         // Speeds below zero are clamped to zero
         val minSpeed = 1.0f
-        velocity.minSpeed = if (minSpeed < 0f) 0.0f else minSpeed
         val maxSpeed: Float = 5.0f
-        velocity.maxSpeed = if (maxSpeed < 0f) 0.0f else maxSpeed
-        val config = builder.config
-        config.fadeOutEnabled = true
-        config.timeToLive = 2000L
-        builder.shapes = arrayOf<Shape>(Shape.Circle, Shape.Square).filterIsInstance<Shape>().toTypedArray()
-        val sizes = arrayOf(Size(12)).filterIsInstance<Size>().toTypedArray()
-        val location = builder.location
-        location.x = width / 2.0f
-        location.y = -100.0f
-        val options = Options()
-        options.maxParticles = -1
-        options.durationMillis = 3000L
-        // This emits 0.01 particles per ms, one every 100 ms, roughly 30 over the 3000 ms
+        builder.setSpeed(if (minSpeed < 0f) 0.0f else minSpeed, if (maxSpeed < 0f) 0.0f else maxSpeed)
+        builder.setFadeOutEnabled(true)
+        builder.setTimeToLive(2000L)
+        builder.addShapes(Shape.Circle, Shape.Square)
+        builder.addSizes(Size(12))
+        builder.setPosition(width / 2.0f, -100.0f)
+        // This emits 10 particles per second, one every 100 ms, roughly 30 over the 3000 ms
         // duration.
-        options.amountPerMs = 1.0f / 100
-        builder.renderSystem = ParticleSystem(
-            location,
-            builder.velocity,
-            builder.gravity,
-            sizes,
-            builder.shapes,
-            builder.colors,
-            builder.config,
-            options
-        )
-        val view = builder.view
-        view.c.add(builder)
-        val listener = view.e
-        if (listener != null) {
-            view.c.size
-            listener.onSystemStarted()
-        }
-        // The redraw request makes the view pick up the newly added system.
-        view.invalidate()
+        builder.streamFor(10, 3000L)
     }
     
     fun updateNextLessonButton(unlocked: ArrayList<String>) {
@@ -359,15 +326,15 @@ class LessonScoreActivity : BaseActivity() {
         val decorView = window.decorView
         val sdkInt = Build.VERSION.SDK_INT
         // The insets helper is chosen by API level: 30+, 26+ or older.
-        val controller: InsetsController = if (sdkInt >= Build.VERSION_CODES.R) {
-            InsetsApi30(window)
+        val controller: WindowInsetsControllerCompat = if (sdkInt >= Build.VERSION_CODES.R) {
+            WindowInsetsControllerCompat(window, decorView)
         } else if (sdkInt >= Build.VERSION_CODES.O) {
-            InsetsApi26(window, decorView)
+            WindowInsetsControllerCompat(window, decorView)
         } else {
-            InsetsLegacy(window, decorView)
+            WindowInsetsControllerCompat(window, decorView)
         }
-        controller.hideSystemBars()
-        controller.setBehaviorTransient()
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
@@ -378,8 +345,12 @@ class LessonScoreActivity : BaseActivity() {
         }
     }
 
-    fun addStar() {
+    override fun onStop() {
+        super.onStop()
         stopped = true
+    }
+
+    fun addStar() {
         player?.stop()
         val starsArray = arrayListOf(
             R.raw.star_0,

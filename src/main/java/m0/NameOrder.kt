@@ -1,0 +1,7 @@
+package m0
+
+/** Orders lesson entries ("name;...") by their lesson name, ignoring case. */
+object NameOrder : Comparator<String> {
+    override fun compare(a: String, b: String): Int =
+        String.CASE_INSENSITIVE_ORDER.compare(a.substringBefore(';'), b.substringBefore(';'))
+}

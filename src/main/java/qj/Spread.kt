@@ -1,0 +1,6 @@
+package qj
+
+/** The time between two stars of the score screen, in seconds. */
+class Spread {
+    var amount: Double = 0.0
+}
