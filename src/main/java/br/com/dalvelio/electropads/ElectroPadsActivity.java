@@ -186,7 +186,7 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 			else RecordingStore.setImmersiveMode(true);
 
 			RecordingStore.immersiveModeVerified = true;
-			RecordingStore.preferences.edit().putBoolean("br.com.example.electropads.verifyimmersivemode", RecordingStore.immersiveModeVerified).commit();
+			RecordingStore.preferences.edit().putBoolean("com.example.electropads.verifyimmersivemode", RecordingStore.immersiveModeVerified).commit();
 		}
 
 		if ((android.os.Build.VERSION.SDK_INT >= 19) && (RecordingStore.immersiveMode == true)) {
@@ -251,12 +251,27 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 		this.controller = new PadController(this.game, this, this);
 		this.engineRunning = true;
 		Pad.controller = this.controller;
-		RecordVoiceActivity.setActivity(this);
+		RecordVoiceActivity.setRecordCallback(this);
 
 		runOnUiThread(new ResourcesLoadedRunnable(this));
 
 		if (adView == null) { adView = (AdView) findViewById(R.id.adView); }
 		this.adManager = new AdManager(this, adView);
+	}
+
+	@Override
+	protected final int getLayoutID() {
+		return R.layout.electropads;
+	}
+
+	@Override
+	protected final int getRenderSurfaceViewID() {
+		return R.id.renderSurface;
+	}
+
+	@Override
+	public final void onRecordingSaved() {
+		if (engineRunning) loadSounds(new String[] { "1", "2", "3" });
 	}
 
 	@Override
@@ -481,7 +496,7 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 				background = next;
 			}
 			RecordingStore.backgroundGroupA = background;
-			RecordingStore.preferences.edit().putInt("br.com.example.electropads.groupafundo", background).commit();
+			RecordingStore.preferences.edit().putInt("com.example.electropads.groupafundo", background).commit();
 			controller.listener.showKit(RecordingStore.backgroundGroupA);
 			break;
 		}
@@ -491,7 +506,7 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 				background = next;
 			}
 			RecordingStore.backgroundGroupB = background;
-			RecordingStore.preferences.edit().putInt("br.com.example.electropads.groupbfundo", background).commit();
+			RecordingStore.preferences.edit().putInt("com.example.electropads.groupbfundo", background).commit();
 			controller.listener.showKit(RecordingStore.backgroundGroupB);
 			break;
 		}
@@ -501,7 +516,7 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 				background = next;
 			}
 			RecordingStore.backgroundGroupC = background;
-			RecordingStore.preferences.edit().putInt("br.com.example.electropads.groupcfundo", background).commit();
+			RecordingStore.preferences.edit().putInt("com.example.electropads.groupcfundo", background).commit();
 			controller.listener.showKit(RecordingStore.backgroundGroupC);
 			break;
 		}
@@ -580,13 +595,13 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 	public final void openRecordVoice(int pad) {
 		switch (controller.currentGroup) {
 		case 1:
-			RecordVoiceActivity.setPad(RecordingStore.kitGroupA, pad);
+			RecordVoiceActivity.setRecordTarget(RecordingStore.kitGroupA, pad);
 			break;
 		case 2:
-			RecordVoiceActivity.setPad(RecordingStore.kitGroupB, pad);
+			RecordVoiceActivity.setRecordTarget(RecordingStore.kitGroupB, pad);
 			break;
 		case 3:
-			RecordVoiceActivity.setPad(RecordingStore.kitGroupC, pad);
+			RecordVoiceActivity.setRecordTarget(RecordingStore.kitGroupC, pad);
 			break;
 		default:
 			break;

@@ -1,0 +1,5 @@
+// Stand-in for the older AndEngine's MultiTouchController: with it the engine hands on every pointer.
+package org.anddev.andengine.e.a.a.a;
+
+public class b {
+}
