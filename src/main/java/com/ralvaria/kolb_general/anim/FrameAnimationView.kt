@@ -92,10 +92,10 @@ class FrameAnimationView(context: Context, attrs: AttributeSet?) : View(context,
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        if (bitmap == null || canvas == null) return
+        if (bitmap == null) return
 
         val w = bitmap!!.width / columns
         val h = bitmap!!.height / rows

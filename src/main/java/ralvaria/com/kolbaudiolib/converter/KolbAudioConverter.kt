@@ -14,12 +14,8 @@ object KolbAudioConverter {
             ParcelFileDescriptor.MODE_READ_ONLY
         )
 
-        // Reflection reads the private int field "descriptor" of FileDescriptor to get the raw fd
-        // number that the native call takes.
-        val field = soundDescriptor.fileDescriptor.javaClass
-            .getDeclaredField("descriptor")
-        field.isAccessible = true
-        val soundFd = field.getInt(soundDescriptor.fileDescriptor)
+        // The raw fd number that the native call takes.
+        val soundFd = soundDescriptor.fd
 
         convertMp3ToWave(
             soundFd,
@@ -43,10 +39,7 @@ object KolbAudioConverter {
             ParcelFileDescriptor.MODE_READ_ONLY
         )
 
-        val field = soundDescriptor.fileDescriptor.javaClass
-            .getDeclaredField("descriptor")
-        field.isAccessible = true
-        val soundFd = field.getInt(soundDescriptor.fileDescriptor)
+        val soundFd = soundDescriptor.fd
 
         convertWaveToMp3(
             soundFd,

@@ -18,11 +18,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import br.com.dalvelio.electropads.R;
-
-import g.e_2;
 
 import importing.ArtistItemClickListener;
 import importing.CancelClickListener;
@@ -38,15 +41,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import p0.h0_2;
-import p0.k0_2;
-import p0.l0_2;
-import p0.m0_2;
-
 import settings.AppSettings;
 
 // activity_import
-public class ImportActivity extends e_2 {
+public class ImportActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public ListView listView;
@@ -172,10 +170,10 @@ public class ImportActivity extends e_2 {
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        g.a_2 actionBar = x();
-        Objects.requireNonNull(actionBar).m(true);
-        x().n();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         toolbar.setNavigationOnClickListener(new ImportClickListener(this, 1));
 
         // ListView
@@ -288,20 +286,20 @@ public class ImportActivity extends e_2 {
         super.onWindowFocusChanged(hasFocus);
         // Work is done only on gaining focus, so the setup is re-applied each time focus returns.
         if (hasFocus) {
-            h0_2.a(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            a5.c_2 windowInsetsControllerCompat;
+            WindowInsetsControllerCompat windowInsetsControllerCompat;
             // The controller class is chosen by SDK level: 30 and up, 26 to 29, and below 26.
             if (Build.VERSION.SDK_INT >= 30) {
-                windowInsetsControllerCompat = new m0_2(window);
+                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                windowInsetsControllerCompat = new l0_2(window, decorView);
+                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
             } else {
-                windowInsetsControllerCompat = new k0_2(window, decorView);
+                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
             }
-            windowInsetsControllerCompat.k();
-            windowInsetsControllerCompat.q();
+            windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
+            windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             // Only from API 28, where layoutInDisplayCutoutMode exists.
             if (Build.VERSION.SDK_INT >= 28) {
                 getWindow().getAttributes().layoutInDisplayCutoutMode = 1;

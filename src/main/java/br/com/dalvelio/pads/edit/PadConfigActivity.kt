@@ -64,15 +64,15 @@ class PadConfigActivity : BaseActivity() {
 
     // Highlights the pad whose colour index is selected.
     fun updatePadSelection() {
-        findViewById<FrameAnimationView>(R.id.pad_orange).setFrame(if (selectedPad == 0) 1 else 0)
-        findViewById<FrameAnimationView>(R.id.pad_green).setFrame(if (selectedPad == 1) 1 else 0)
-        findViewById<FrameAnimationView>(R.id.pad_blue).setFrame(if (selectedPad == 2) 1 else 0)
-        findViewById<FrameAnimationView>(R.id.pad_purple).setFrame(if (selectedPad == 3) 1 else 0)
+        findViewById<FrameAnimationView>(R.id.pad_orange).frame = if (selectedPad == 0) 1 else 0
+        findViewById<FrameAnimationView>(R.id.pad_green).frame = if (selectedPad == 1) 1 else 0
+        findViewById<FrameAnimationView>(R.id.pad_blue).frame = if (selectedPad == 2) 1 else 0
+        findViewById<FrameAnimationView>(R.id.pad_purple).frame = if (selectedPad == 3) 1 else 0
         // Indices don't follow view order: yellow is 7, sky blue 4, red 5, white 6.
-        findViewById<FrameAnimationView>(R.id.pad_yellow).setFrame(if (selectedPad == 7) 1 else 0)
-        findViewById<FrameAnimationView>(R.id.pad_skyblue).setFrame(if (selectedPad == 4) 1 else 0)
-        findViewById<FrameAnimationView>(R.id.pad_red).setFrame(if (selectedPad == 5) 1 else 0)
-        findViewById<FrameAnimationView>(R.id.pad_white).setFrame(if (selectedPad == 6) 1 else 0)
+        findViewById<FrameAnimationView>(R.id.pad_yellow).frame = if (selectedPad == 7) 1 else 0
+        findViewById<FrameAnimationView>(R.id.pad_skyblue).frame = if (selectedPad == 4) 1 else 0
+        findViewById<FrameAnimationView>(R.id.pad_red).frame = if (selectedPad == 5) 1 else 0
+        findViewById<FrameAnimationView>(R.id.pad_white).frame = if (selectedPad == 6) 1 else 0
     }
 
     companion object {
