@@ -24,6 +24,11 @@ public class AppSettings {
         return instance;
     }
 
+    /** The kit server that lists kits and serves their archives. */
+    public String getKitsServer() {
+        return preferences.getString(keyPrefix + ".kitsserver", "http://127.0.0.1:8917/");
+    }
+
     public int getSongsVolume() {
         return preferences.getInt(keyPrefix + ".songsvolume", 100);
     }

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import audio.AudioEngine;
 
@@ -40,7 +42,6 @@ import common.KitChangeDialog;
 import common.KitDownloadDialog;
 import common.UserSettings;
 
-import core.AppPreferences;
 import core.BaseGameActivity;
 import core.ConsentCallback;
 import core.KitCallback;
@@ -51,8 +52,6 @@ import core.Pad;
 import core.PadScene;
 import core.PadTextures;
 import core.TaskCallback;
-
-import e.d_2;
 
 import files.FileHelper;
 
@@ -74,6 +73,8 @@ import ralvaria.com.kolbaudiolib.player.OboePlayer;
 import nd.f2_2;
 
 import results.ResultCallback;
+
+import settings.AppSettings;
 
 import signing.AppSignature;
 
@@ -114,7 +115,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
         padView = new PadScene(layout.getWidth(), layout.getHeight(), screen.scale, padTextures, this, this, engine);
         KitManager.getInstance().loadKits(this, this, true);
         KitManager kitManager = KitManager.getInstance();
-        SharedPreferences preferences = AppPreferences.getInstance(this).preferences;
+        SharedPreferences preferences = AppSettings.getInstance(this).preferences;
         App.getInstance();
         kitManager.loadKit(preferences.getInt("com.example.electropads.currentkit", 1), this, this);
     }
@@ -266,7 +267,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
 
     @Override
     public final void releaseAudio() {
-        OboeAudioCore.release();
+        OboeAudioCore.Companion.releaseAll();
         // Only a hint to the runtime after the native audio core is released; collection is not
         // guaranteed.
         System.gc();
@@ -385,10 +386,10 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
     @Override
     public final void registerLaunchers() {
         super.registerLaunchers();
-        pickKitFileLauncher = registerForActivityResult(new d_2(), new ResultCallback(this, 1));
-        storagePermissionLauncher = registerForActivityResult(new e.c_2(), new ResultHandler(this, 2));
-        pickBackgroundLauncher = registerForActivityResult(new d_2(), new LauncherCallback(this, 1));
-        openKitLauncher = registerForActivityResult(new d_2(), new TaskCallback(this, 0));
+        pickKitFileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
+        storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultHandler(this, 2));
+        pickBackgroundLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherCallback(this, 1));
+        openKitLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallback(this, 0));
     }
 
     @Override
@@ -425,7 +426,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
     public final void importPendingKit() {
         // Returns before the try block, so finally does not run and pendingKitStream stays set for
         // another attempt after the permission result.
-        if (e0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             storagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
             return;
         }
@@ -520,7 +521,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
         // The helper and its launcher are created once per activity instance.
         if (activityHelper == null) {
             activityHelper = ActivityHelper.create(this, true);
-            activityHelper.launcher = registerForActivityResult(new d_2(), new ResultHandler(null, 14));
+            activityHelper.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(null, 14));
         }
     }
 
@@ -570,7 +571,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
      * known kit that is not downloaded opens the download screen (type 1).
      */
     public final boolean openKit(int kitId) {
-        Kit request = KitManager.getInstance().getKit(Integer.parseInt(this.kitId));
+        Kit request = KitManager.getInstance().getKit(kitId);
         if (request != null) {
             if (!request.downloaded) {
                 Integer boxedKitId = kitId;
@@ -580,9 +581,9 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
                 openKitLauncher.launch(intent);
             } else {
                 KitManager kitManager = KitManager.getInstance();
-                SharedPreferences preferences = AppPreferences.getInstance(this).preferences;
+                SharedPreferences preferences = AppSettings.getInstance(this).preferences;
                 App.getInstance();
-                kitManager.loadKit(preferences.getInt("com.example.electropads.currentkit", 1), this, this);
+                kitManager.loadKit(kitId, this, this);
             }
             return true;
         }

@@ -11,7 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import br.com.dalvelio.electropads.R;
 
@@ -23,21 +27,14 @@ import common.UserSettings;
 
 import core.KitActionListener;
 
-import g.e_2;
-
 import kits.Kit;
 import kits.KitManager;
-
-import p0.h0_2;
-import p0.k0_2;
-import p0.l0_2;
-import p0.m0_2;
 
 /**
  * Shows one kit before import (type 0, from the "name" extra) or download (type 1, from the
  * "kit_id" extra), with a single action button.
  */
-public class OpenKitActivity extends e_2 {
+public class OpenKitActivity extends AppCompatActivity {
 	public static final int DEFAULT_TYPE = 0;
 	public String kitThumbnailUrl;
 	public String kitName;
@@ -67,10 +64,10 @@ public class OpenKitActivity extends e_2 {
 		}
 
 		this.toolbar = findViewById(R.id.toolbar);
-		z(toolbar);
+		setSupportActionBar(toolbar);
 
-		x().m(true);
-		x().n();
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().show();
 		toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
 		int extraPadding = UserSettings.getInstance(this).getNotchPadding();
@@ -91,7 +88,7 @@ public class OpenKitActivity extends e_2 {
 
 		if (kitType == 0) {
 
-			x().p(R.string.kits_import_kit);
+			getSupportActionBar().setTitle(R.string.kits_import_kit);
 			textDownload.setText(R.string.kits_import);
 			imageDownload.setImageResource(R.drawable.bt_import_black);
 			kitName = getIntent().getStringExtra("name");
@@ -106,12 +103,11 @@ public class OpenKitActivity extends e_2 {
 				Kit kit = KitManager.getInstance().getKit(kitId);
 				kitName = kit.name;
 				kitThumbnailUrl = kit.thumbnailUrl;
-				RequestManager requestManager = Glide.b(this).h.c(this);
-				RequestBuilder<Drawable> request = new RequestBuilder<>(requestManager.c, requestManager, Drawable.class, requestManager.d);
-				request.H = kitThumbnailUrl;
-				request.J = true;
-				request.i(R.drawable.ic_progress).into(layoutThumbnail);
-				x().p(R.string.kits_download_kit);
+				RequestManager requestManager = Glide.with(this);
+				RequestBuilder<Drawable> request = requestManager.asDrawable();
+				request = request.load(kitThumbnailUrl);
+				request.placeholder(R.drawable.ic_progress).into(layoutThumbnail);
+				getSupportActionBar().setTitle(R.string.kits_download_kit);
 				textDownload.setText(R.string.kits_download);
 
 				// Premium users see a plain download icon; others see the reward icon.
@@ -135,21 +131,21 @@ public class OpenKitActivity extends e_2 {
 
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
-			h0_2.a(this.getWindow(), false);
+			WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
 			Window window = getWindow();
 			View decorView = getWindow().getDecorView();
 			int sdkInt = Build.VERSION.SDK_INT;
-			a5.c_2 windowInsetsController;
+			WindowInsetsControllerCompat windowInsetsController;
 			// Picks a controller class by API level: 30 and up, 26 to 29, or older. The settings
 			// are reapplied each time focus returns.
 			if (sdkInt >= Build.VERSION_CODES.R) {
-				windowInsetsController = new m0_2(window);
+				windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
 			} else {
-				windowInsetsController = sdkInt >= Build.VERSION_CODES.O ? new l0_2(window, decorView) : new k0_2(window, decorView);
+				windowInsetsController = sdkInt >= Build.VERSION_CODES.O ? new WindowInsetsControllerCompat(window, decorView) : new WindowInsetsControllerCompat(window, decorView);
 			}
 
-			windowInsetsController.k();
-			windowInsetsController.q();
+			windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
+			windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);

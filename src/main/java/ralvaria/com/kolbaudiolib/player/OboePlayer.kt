@@ -70,8 +70,8 @@ class OboePlayer(context: Context) : SoundPlayer {
 
     override fun release() {
         if (soundId == -1) return
+        releaseSound(soundId)
         soundId = -1
-        releaseSound(-1)
     }
 
     fun isPlaying(): Boolean {
@@ -104,8 +104,9 @@ class OboePlayer(context: Context) : SoundPlayer {
                     ParcelFileDescriptor.MODE_READ_ONLY
             )
 
+            // "descriptor" on Android, "fd" on the JVM
             val field = descriptor.fileDescriptor.javaClass
-                    .getDeclaredField("descriptor")
+                    .declaredFields.first { it.name == "descriptor" || it.name == "fd" }
             field.isAccessible = true
             val fd = field.getInt(descriptor.fileDescriptor)
 

@@ -1,0 +1,50 @@
+package callbacks;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import br.com.dalvelio.pads.MainActivity;
+import files.FileHelper;
+import kits.Kit;
+
+/**
+ * Result of a picker the main screen launched; kind 1, a background image: it becomes the current
+ * kit's background.jpg (for a kit in the assets, the app's own background.jpg) and shows.
+ */
+public class LauncherCallback implements ActivityResultCallback<ActivityResult> {
+    private final MainActivity activity;
+    private final int kind;
+
+    public LauncherCallback(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        if (kind != 1 || result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
+        Uri uri = result.getData().getData();
+        Kit kit = a5.c_2.q;
+        boolean kitOnDisk = kit != null && kit.sourceType != 0;
+        File file = new File(kitOnDisk ? new File(kit.path) : new FileHelper(activity).getBaseDir(), "background.jpg");
+        try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            FileHelper.copy(in, out);
+            if (kitOnDisk) {
+                activity.loadBackground();
+            } else {
+                activity.padTextures.background = a5.c_2.i(activity.backgroundTexture, new wl.b_2(file), 0, 0);
+            }
+            activity.padView.setBackground(activity.padTextures.background);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

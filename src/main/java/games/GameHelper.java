@@ -1,0 +1,5 @@
+package games;
+
+/** The main screen's game-services helper. */
+public class GameHelper {
+}
