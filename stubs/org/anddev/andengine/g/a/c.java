@@ -1,7 +1,8 @@
-// Stand-in for the older AndEngine's LayoutGameActivity: makes the engine, sets the layout with its render view, loads resources, scene and completion once, and runs the engine while resumed.
+// Stand-in for the older AndEngine's LayoutGameActivity: makes the engine, takes its orientation, sets the layout with its render view, loads resources, scene and completion once, and runs the engine while resumed.
 package org.anddev.andengine.g.a;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
@@ -31,6 +32,8 @@ public abstract class c extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		f_3 = l();
+		if (f_3.options.orientation == org.anddev.andengine.c.c.b.SENSOR_LANDSCAPE) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+		else setRequestedOrientation(f_3.options.orientation == org.anddev.andengine.c.c.b.PORTRAIT ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		setContentView(getLayoutID());
 		((RenderSurfaceView) findViewById(getRenderSurfaceViewID())).setEngine(f_3);
 	}

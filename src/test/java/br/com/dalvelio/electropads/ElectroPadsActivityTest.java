@@ -104,6 +104,21 @@ public class ElectroPadsActivityTest {
 	}
 
 	@Test
+	public void theBackgroundButtonCyclesTheGroupsBackgroundAndKeepsIt() throws Exception {
+		ElectroPadsActivity activity = startPads();
+		tap(activity, activity.game.groupButtons[2]);
+		assertEquals(10, activity.game.background.getCurrentTileIndex());
+		a backgroundButton = activity.game.buttons.get(4);
+		tap(activity, backgroundButton);
+		assertEquals(11, activity.game.background.getCurrentTileIndex());
+		tap(activity, backgroundButton);
+		assertEquals(0, activity.game.background.getCurrentTileIndex());
+		RecordingStore.load(app.getSharedPreferences(app.getPackageName(), 0));
+		assertEquals(0, RecordingStore.backgroundGroupC);
+		assertEquals(6, RecordingStore.backgroundGroupB);
+	}
+
+	@Test
 	public void holdingAPadWithRepeatLoopsItAndATouchStopsIt() throws Exception {
 		ElectroPadsActivity activity = startPads();
 		touch(activity, pad(activity, 1), MotionEvent.ACTION_DOWN);
