@@ -91,4 +91,9 @@ public class AppSettings {
     public boolean isFullVersion() {
         return preferences.getBoolean(keyPrefix + ".fullversion", false);
     }
+
+    /** The premium screen's theme, a JSON object of PremiumTheme's fields, or null for its defaults. */
+    public String getPremiumTheme() {
+        return preferences.getString(keyPrefix + ".premiumtheme", null);
+    }
 }

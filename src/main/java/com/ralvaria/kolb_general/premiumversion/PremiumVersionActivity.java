@@ -27,32 +27,27 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.BaseActivity;
-
-import bars.SystemBarsController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import br.com.dalvelio.electropads.R;
 
 import buttons.ButtonClickListener;
 import buttons.RecordClickListener;
 
-import collections.MapBuilder;
-
-import colors.ColorMixer;
-
 import defaults.ThemeDefaults;
-
-import insets.Api26InsetsController;
-import insets.Api30InsetsController;
-import insets.LegacyInsetsController;
-import insets.WindowHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-import pairs.KeyValuePair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import premium.AnnualClickListener;
 import premium.DiscountTagTouchListener;
@@ -63,11 +58,9 @@ import premium.PremiumTheme;
 import premium.SecondDiscountTagTouchListener;
 import premium.SemiannualClickListener;
 
-import res.DrawableResources;
-
 import settings.AppSettings;
 
-public class PremiumVersionActivity extends BaseActivity {
+public class PremiumVersionActivity extends AppCompatActivity {
 
     public static final int NONE = 0;
 
@@ -314,7 +307,7 @@ public class PremiumVersionActivity extends BaseActivity {
             }
         }
 
-        if (!AppSettings.getInstance(this).allowsPortrait()) {
+        if (!AppSettings.getInstance(this).isDeviceRotate()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
@@ -336,11 +329,11 @@ public class PremiumVersionActivity extends BaseActivity {
             ImageView imageClose = findViewById(R.id.bt_close_image);
             imageClose.getBackground().setTint(Color.parseColor(colorTheme.textColor));
 
-            GradientDrawable gradientDrawable = (GradientDrawable) DrawableResources.Impl.getDrawable(getResources(), R.drawable.bg_premium_box, null);
-            gradientDrawable.setStroke(5, ColorMixer.blend(Color.parseColor(colorTheme.gradientStartColor), Color.parseColor(colorTheme.gradientEndColor), 0.86f));
+            GradientDrawable gradientDrawable = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.bg_premium_box, null);
+            gradientDrawable.setStroke(5, ColorUtils.blendARGB(Color.parseColor(colorTheme.gradientStartColor), Color.parseColor(colorTheme.gradientEndColor), 0.86f));
             premiumContent.setBackground(gradientDrawable);
 
-            GradientDrawable gc = (GradientDrawable) DrawableResources.Impl.getDrawable(getResources(), R.drawable.bg_premium_color, null);
+            GradientDrawable gc = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.bg_premium_color, null);
             gc.setColors(new int[]{Color.parseColor(colorTheme.gradientStartColor), Color.parseColor(colorTheme.gradientEndColor)});
 
             // This runs before the layout-specific text colors below, so those later calls
@@ -351,17 +344,17 @@ public class PremiumVersionActivity extends BaseActivity {
 
             PremiumTheme theme = colorTheme;
             // Icon names outside this map fall back to ic_king_new.
-            Map<String, Integer> iconMapping = MapBuilder.mapOf(
-                    new KeyValuePair("ic_king", R.drawable.ic_king_new),
-                    new KeyValuePair("ic_ads", R.drawable.ic_ads_new),
-                    new KeyValuePair("ic_ads_black", R.drawable.ic_ads_black)
+            Map<String, Integer> iconMapping = MapsKt.mapOf(
+                    new Pair<>("ic_king", R.drawable.ic_king_new),
+                    new Pair<>("ic_ads", R.drawable.ic_ads_new),
+                    new Pair<>("ic_ads_black", R.drawable.ic_ads_black)
             );
             Integer iconRes = iconMapping.get(theme.iconName);
             imageViewMode.setImageResource(iconRes != null ? iconRes : R.drawable.ic_king_new);
 
             // One drawable instance is shared by all three check items, so the tint applies to
             // each of them.
-            LayerDrawable bgCheckPremiumItem = (LayerDrawable) DrawableResources.Impl.getDrawable(getResources(), R.drawable.bg_check_premium, null);
+            LayerDrawable bgCheckPremiumItem = (LayerDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.bg_check_premium, null);
             bgCheckPremiumItem.getDrawable(1).setTint(Color.parseColor(colorTheme.checkColor));
             findViewById(R.id.check_item_1).setBackground(bgCheckPremiumItem);
             findViewById(R.id.check_item_2).setBackground(bgCheckPremiumItem);
@@ -369,7 +362,7 @@ public class PremiumVersionActivity extends BaseActivity {
 
             if (layoutType == 1) {
 
-                GradientDrawable buttonSelectorGradient = (GradientDrawable) DrawableResources.Impl.getDrawable(getResources(), R.drawable.bg_premium_button_type, null);
+                GradientDrawable buttonSelectorGradient = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.bg_premium_button_type, null);
                 // This prepends alpha 0x0D (13 of 255) to the theme text color, so "#FFFFFF"
                 // becomes "#0DFFFFFF". textColor must be in #RRGGBB form. An #AARRGGBB value would
                 // produce ten digits, and parseColor would throw.
@@ -383,7 +376,7 @@ public class PremiumVersionActivity extends BaseActivity {
                 // Both gradient stops share one color, which gives a flat fill.
                 gb.setColors(new int[]{Color.parseColor(colorTheme.subscribeBackgroundColor), Color.parseColor(colorTheme.subscribeBackgroundColor)});
 
-                GradientDrawable gradientMostPopular = (GradientDrawable) DrawableResources.Impl.getDrawable(getResources(), R.drawable.bg_premium_most_popular, null);
+                GradientDrawable gradientMostPopular = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.bg_premium_most_popular, null);
                 gradientMostPopular.setColors(new int[]{Color.parseColor(colorTheme.mostPopularGradientStartColor), Color.parseColor(colorTheme.mostPopularGradientEndColor)});
 
                 TextView textMostPopular = findViewById(R.id.text_most_popular);
@@ -392,9 +385,9 @@ public class PremiumVersionActivity extends BaseActivity {
                 TextView textDiscount1 = findViewById(R.id.text_discount_1);
                 textDiscount1.setTextColor(Color.parseColor(colorTheme.discountTextColor));
 
-                LayerDrawable containerDiscount = (LayerDrawable) DrawableResources.Impl.getDrawable(getResources(), R.drawable.bg_premium_tag_discount, null);
+                LayerDrawable containerDiscount = (LayerDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.bg_premium_tag_discount, null);
                 containerDiscount.getDrawable(0).setTint(Color.parseColor(colorTheme.discountTagColor));
-                containerDiscount.getDrawable(1).setTint(ColorMixer.blend(Color.parseColor(colorTheme.gradientStartColor), Color.parseColor(colorTheme.gradientEndColor), 0.2F));
+                containerDiscount.getDrawable(1).setTint(ColorUtils.blendARGB(Color.parseColor(colorTheme.gradientStartColor), Color.parseColor(colorTheme.gradientEndColor), 0.2F));
                 findViewById(R.id.tag_discount).setBackground(containerDiscount);
             }
 
@@ -417,7 +410,7 @@ public class PremiumVersionActivity extends BaseActivity {
                 GradientDrawable gradientMostPopularContainer = (GradientDrawable) stateListMostPopular.getCurrent();
                 gradientMostPopularContainer.setColors(new int[]{Color.parseColor(colorTheme.mostPopularPlanBackgroundColor), Color.parseColor(colorTheme.mostPopularPlanBackgroundColor)});
 
-                GradientDrawable gradientMostPopular = (GradientDrawable) DrawableResources.Impl.getDrawable(getResources(), R.drawable.bg_premium_most_popular, null);
+                GradientDrawable gradientMostPopular = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.bg_premium_most_popular, null);
                 gradientMostPopular.setColors(new int[]{Color.parseColor(colorTheme.mostPopularGradientStartColor), Color.parseColor(colorTheme.mostPopularGradientEndColor)});
 
                 TextView textDiscount1 = findViewById(R.id.text_discount_1);
@@ -426,12 +419,12 @@ public class PremiumVersionActivity extends BaseActivity {
                 TextView textDiscount2 = findViewById(R.id.text_discount_2);
                 textDiscount2.setTextColor(Color.parseColor(colorTheme.secondDiscountTextColor));
 
-                LayerDrawable containerDiscount = (LayerDrawable) DrawableResources.Impl.getDrawable(getResources(), R.drawable.bg_premium_tag_discount, null);
+                LayerDrawable containerDiscount = (LayerDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.bg_premium_tag_discount, null);
                 containerDiscount.getDrawable(0).setTint(Color.parseColor(colorTheme.discountTagColor));
                 containerDiscount.getDrawable(1).setTint(Color.parseColor(colorTheme.mostPopularPlanBackgroundColor));
                 findViewById(R.id.tag_discount).setBackground(containerDiscount);
 
-                LayerDrawable containerDiscount2 = (LayerDrawable) DrawableResources.Impl.getDrawable(getResources(), R.drawable.bg_premium_tag_discount, null);
+                LayerDrawable containerDiscount2 = (LayerDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.bg_premium_tag_discount, null);
                 containerDiscount2.getDrawable(0).setTint(Color.parseColor(colorTheme.secondDiscountTagColor));
                 containerDiscount2.getDrawable(1).setTint(Color.parseColor(colorTheme.planCardBackgroundColor));
                 findViewById(R.id.tag_discount_2).setBackground(containerDiscount2);
@@ -458,7 +451,7 @@ public class PremiumVersionActivity extends BaseActivity {
             }
 
             if (layoutType == 3) {
-                GradientDrawable gradientMostPopular = (GradientDrawable) DrawableResources.Impl.getDrawable(getResources(), R.drawable.bg_premium_most_popular, null);
+                GradientDrawable gradientMostPopular = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.bg_premium_most_popular, null);
                 gradientMostPopular.setColors(new int[]{Color.parseColor(colorTheme.mostPopularGradientStartColor), Color.parseColor(colorTheme.mostPopularGradientEndColor)});
             }
         }
@@ -600,21 +593,21 @@ public class PremiumVersionActivity extends BaseActivity {
     public final synchronized void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            WindowHelper.setFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             View view = window.getDecorView();
-            SystemBarsController controller;
+            WindowInsetsControllerCompat controller;
             // The bar controller is chosen by API level: 30 and up, 26 to 29, then older versions.
             if (Build.VERSION.SDK_INT >= 30) {
-                controller = new Api30InsetsController(window);
+                controller = new WindowInsetsControllerCompat(window, view);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                controller = new Api26InsetsController(window, view);
+                controller = new WindowInsetsControllerCompat(window, view);
             } else {
-                controller = new LegacyInsetsController(window, view);
+                controller = new WindowInsetsControllerCompat(window, view);
             }
 
-            controller.hideSystemBars();
-            controller.applyBarsBehavior();
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 this.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

@@ -1,0 +1,27 @@
+package buttons;
+
+import android.view.View;
+
+import com.ralvaria.kolb_general.premiumversion.PremiumVersionActivity;
+
+import premium.PlanPurchase;
+
+/**
+ * The premium screen's subscribe button: subscribes to the selected plan (0 annual, 1 semiannual,
+ * 2 monthly), or to the monthly one when it is the only offer. [kind] is the caller's variant.
+ */
+public final class RecordClickListener implements View.OnClickListener {
+    private final PremiumVersionActivity activity;
+    private final int kind;
+
+    public RecordClickListener(PremiumVersionActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String[] plans = {"year", "semiannual", "month"};
+        PlanPurchase.start(activity, activity.monthOnly ? "month" : plans[activity.selectedPlan]);
+    }
+}
