@@ -63,7 +63,7 @@ public class AudioLibraryTest {
         // MP3 frames pad the sound a little at both ends.
         assertTrue(decoded.length >= recorded.length && decoded.length < recorded.length + 48000 / 10);
         short[] middle = java.util.Arrays.copyOfRange(decoded, decoded.length / 4, decoded.length * 3 / 4);
-        assertEquals(rms(recorded), rms(middle), 300);
+        assertEquals(rms(recorded), rms(middle), rms(recorded) / 10);
     }
 
     @Test
