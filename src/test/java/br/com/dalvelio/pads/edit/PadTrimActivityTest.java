@@ -16,26 +16,31 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 
 import br.com.dalvelio.electropads.R;
 import ej.BoundsLayout;
+import utils.ActivityUtils;
+import ralvaria.com.kolbaudiolib.player.OboePlayer;
 import ralvaria.com.kolbaudiolib.recorder.BoundView;
 import ralvaria.com.kolbaudiolib.recorder.KolbRecordFragment;
 import ralvaria.com.kolbaudiolib.recorder.RecordView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PadTrimActivityTest {
 
-    // A one-second 16-bit mono WAV file of a 220 Hz tone.
+    // A one-second 16-bit mono WAV file of a 220 Hz tone, with an odd-sized chunk before its samples.
     private static File wave() throws Exception {
         int samples = 48000;
-        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+        ByteBuffer b = ByteBuffer.allocate(56 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(48 + samples * 2).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(48000).putInt(96000).putShort((short) 2).putShort((short) 16)
+                .put("LIST".getBytes()).putInt(3).put(new byte[4])
                 .put("data".getBytes()).putInt(samples * 2);
         for (int i = 0; i < samples; i++) b.putShort((short) (12000 * Math.sin(2 * Math.PI * 220 * i / 48000)));
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pad.wav");
@@ -61,7 +66,9 @@ public class PadTrimActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         KolbRecordFragment fragment = activity.getRecordFragment();
         RecordView waveform = fragment.findRecordView();
-        assertEquals(48000, waveform.getWaveform().getSampleData().length);
+        short[] samples = waveform.getWaveform().getSampleData();
+        assertEquals(48000, samples.length);
+        assertEquals((short) (12000 * Math.sin(2 * Math.PI * 220 * 10 / 48000)), samples[10]);
         assertNotNull(waveform.getWaveform().getRenderer());
 
         BoundView bound = fragment.findBoundView();
@@ -71,6 +78,14 @@ public class PadTrimActivityTest {
         // The handles start at the full selection: the start handle's right edge at the waveform's left.
         assertEquals(0, layout.getStartHandle().getX());
         assertEquals(width + 100, layout.getEndHandle().getX());
+
+        // The sound plays once the screen has settled, and again from the play button.
+        OboePlayer player = (OboePlayer) ActivityUtils.soundPlayer(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(player.isPlaying());
+        player.stop();
+        activity.findViewById(R.id.bt_play).performClick();
+        assertTrue(player.isPlaying());
 
         int quarter = width / 4;
         drag(bound, 50, 50 + quarter);
