@@ -31,13 +31,14 @@ public final class NativeRecorder {
             return;
         }
         recording = true;
-        thread = new Thread(() -> record(out), "recorder");
+        long started = System.nanoTime();
+        thread = new Thread(() -> record(out, started), "recorder");
         thread.start();
     }
 
-    // Takes the input as time passes, 10 ms at a time, and closes the file with its WAV header.
-    private static void record(RandomAccessFile out) {
-        long started = System.nanoTime(), written = 0;
+    // Takes the input as time passes from the start, 10 ms at a time, and closes the file with its WAV header.
+    private static void record(RandomAccessFile out, long started) {
+        long written = 0;
         try (RandomAccessFile file = out) {
             while (true) {
                 boolean last = !recording;
