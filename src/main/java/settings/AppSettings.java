@@ -96,4 +96,9 @@ public class AppSettings {
     public String getPremiumTheme() {
         return preferences.getString(keyPrefix + ".premiumtheme", null);
     }
+
+    /** The address of the server that hands out security challenges. */
+    public String getChallengeServer() {
+        return preferences.getString(keyPrefix + ".challengeserver", "http://127.0.0.1:8918/");
+    }
 }
