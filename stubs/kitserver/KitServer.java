@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -57,6 +58,7 @@ public class KitServer {
     private JSONArray list() throws Exception {
         JSONArray kits = new JSONArray();
         File[] files = folder.listFiles((dir, file) -> file.startsWith("kit") && file.endsWith(".zip"));
+        if (files != null) Arrays.sort(files);
         for (File file : files == null ? new File[0] : files) {
             try (ZipFile zip = new ZipFile(file)) {
                 ZipEntry entry = zip.getEntry("kit.json");

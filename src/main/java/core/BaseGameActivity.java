@@ -1,5 +1,7 @@
 package core;
 
+import ads.AdConfig;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -72,6 +74,9 @@ public abstract class BaseGameActivity extends AppCompatActivity {
     public abstract void onKitLoadFailed();
 
     public abstract void onKitsLoaded();
+
+    /** The ad configuration of the app. */
+    public abstract AdConfig getAppConfig();
 
     public void registerLaunchers() {
     }

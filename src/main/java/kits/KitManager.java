@@ -32,7 +32,6 @@ public class KitManager {
     private static KitManager instance;
     public final List<Kit> kits = new ArrayList<>();
     public List<Kit> onlineKits;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized KitManager getInstance() {
         if (instance == null) {
@@ -101,7 +100,7 @@ public class KitManager {
                 Log.e("KitManager", "kit list", e);
                 return;
             }
-            mainHandler.post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 onlineKits = list;
                 addOnlineKits();
                 if (activity != null) activity.onKitsLoaded();
@@ -166,7 +165,7 @@ public class KitManager {
                 done = false;
             }
             boolean downloaded = done;
-            mainHandler.post(() -> listener.onKitDownloaded(downloaded ? kit.id : -1, downloaded ? file : null));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onKitDownloaded(downloaded ? kit.id : -1, downloaded ? file : null));
         }).start();
     }
 }
