@@ -162,6 +162,10 @@ public class KitsTest {
 
         OpenKitActivity openKit = Robolectric.buildActivity(OpenKitActivity.class, open).setup().get();
         assertEquals("Rock", ((TextView) openKit.findViewById(R.id.textName)).getText().toString());
+        android.widget.ImageView thumb = openKit.findViewById(R.id.layoutThumbnail);
+        // Glide puts the server's thumbnail in place of the progress placeholder
+        int placeholderWidth = openKit.getDrawable(R.drawable.ic_progress).getIntrinsicWidth();
+        waitFor(() -> thumb.getDrawable() != null && thumb.getDrawable().getIntrinsicWidth() != placeholderWidth);
         assertEquals(activity.getString(R.string.kits_download), ((TextView) openKit.findViewById(R.id.textDownload)).getText().toString());
         openKit.findViewById(R.id.layoutDownload).performClick();
         assertTrue(openKit.isFinishing());
