@@ -8,16 +8,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 public class ConsentInformation {
-    private static ConsentInformation instance;
     private final SharedPreferences preferences;
 
     private ConsentInformation(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
-    public static synchronized ConsentInformation getInstance(Context context) {
-        if (instance == null) instance = new ConsentInformation(context);
-        return instance;
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation(context);
     }
 
     public ConsentStatus getConsentStatus() {

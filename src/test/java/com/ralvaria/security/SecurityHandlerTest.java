@@ -20,6 +20,7 @@ import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ import signing.AppSignature;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityHandlerTest {
+    /** AppSettings keeps its preferences across tests: each test leaves them empty. */
+    @After
+    public void clearSettings() {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().clear().commit();
+    }
+
     private static Pair<String, Integer> token(ChallengeServer server, Map<String, String> payload) throws Exception {
         AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
         settings.preferences.edit().putString(settings.keyPrefix + ".challengeserver", server.address()).commit();

@@ -21,6 +21,7 @@ import br.com.dalvelio.electropads.R;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesActivityTest {
+    /** AppSettings keeps its preferences across tests: each test leaves them empty. */
+    @After
+    public void clearSettings() {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().clear().commit();
+    }
+
     private static View row(PreferencesActivity activity, int position) {
         ListView list = activity.findViewById(R.id.listViewPreferences);
         return list.getAdapter().getView(position, null, list);
