@@ -10,7 +10,6 @@ import com.google.ads.consent.ConsentStatus;
 public final class ConsentCallback {
     public final Activity activity;
     public final int kind;
-    public boolean proceeded;
 
     public ConsentCallback(Activity activity, int kind) {
         this.activity = activity;
@@ -18,7 +17,6 @@ public final class ConsentCallback {
     }
 
     public void proceed() {
-        proceeded = true;
         ConsentStatus status = ConsentInformation.getInstance(activity).getConsentStatus();
         Log.i("consent", "proceeding, personalized ads: " + (status == ConsentStatus.PERSONALIZED));
     }
