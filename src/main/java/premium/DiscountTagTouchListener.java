@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** Presses the annual card's discount tag along with the card; the card still gets its click. */
-public final class DiscountTagTouchListener implements View.OnTouchListener {
+public class DiscountTagTouchListener implements View.OnTouchListener {
     private final View tag;
 
     public DiscountTagTouchListener(View tag) {
