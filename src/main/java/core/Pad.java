@@ -76,7 +76,7 @@ public class Pad {
         return true;
     }
 
-    /** Blinks the pad's hit tile while started. */
+    /** Blinks the pad's hit tile while started; stopping it (the sounds stopped on a pause) shows the pad idle. */
     private class Blink implements Animatable {
         private final Engine engine;
         private cl.b_2 timer;
@@ -97,10 +97,9 @@ public class Pad {
 
         @Override
         public void stop() {
-            if (timer == null) return;
-            engine.g(timer);
+            if (timer != null) engine.g(timer);
             timer = null;
-            sprite.G(looping ? LOOP_PLAYING : idleTile());
+            setSound(sound);
         }
 
         @Override

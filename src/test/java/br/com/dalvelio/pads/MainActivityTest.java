@@ -80,6 +80,7 @@ public class MainActivityTest {
         idle(100);
         float firstX = activity.padView.pads.get(0).sprite.n;
         touch(activity, activity.padView.pageButton, MotionEvent.ACTION_DOWN);
+        assertTrue(activity.animating);
         activity.toggleKitPage();
         idle(1000);
         assertEquals(1, activity.kitPage);
@@ -115,19 +116,20 @@ public class MainActivityTest {
         assertEquals(1, activity.getPadForNote(33));
     }
 
-    /** Job 5: a pause releases the sounds; the resume loads them again and the pads play. */
+    /** Job 5: a pause releases the sounds and shows the pads idle; the resume loads them again and a loop pad loops on the first touch. */
     @Test
     public void pauseReleasesAndResumeRestartsAudio() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         idle(100);
-        Pad pad = activity.padView.pads.get(2);
+        Pad pad = activity.padView.pads.get(14);
         OboePlayer before = player(pad);
         assertTrue(before.getDurationMs() > 0);
         touch(activity, pad.sprite, MotionEvent.ACTION_DOWN);
         controller.pause();
         assertFalse(before.isPlaying());
         assertEquals(0, before.getDurationMs());
+        assertEquals(Pad.LOOP, pad.sprite.tile);
         touch(activity, pad.sprite, MotionEvent.ACTION_DOWN);
         assertFalse(before.isPlaying());
 
@@ -135,7 +137,9 @@ public class MainActivityTest {
         idle(100);
         assertNotSame(before, player(pad));
         touch(activity, pad.sprite, MotionEvent.ACTION_DOWN);
+        idle(2000);
         assertTrue(player(pad).isPlaying());
+        assertEquals(Pad.LOOP_PLAYING, pad.sprite.tile);
     }
 
     /** Job 6: the default background shows; a picked image replaces it. */
