@@ -20,6 +20,7 @@ public final class NativeAudio {
         int durationMs;
         boolean loop;
         boolean playing;
+        boolean paused;
         boolean looped;
         long startedAt;
         double positionMs;
@@ -137,9 +138,10 @@ public final class NativeAudio {
         Sound sound = sounds.get(id);
         if (sound == null) return;
         sound.looped = sound.loop && looped;
-        if (!sound.playing || sound.position() >= sound.endMs) sound.positionMs = sound.startMs;
+        if (!sound.playing && !sound.paused || sound.position() >= sound.endMs) sound.positionMs = sound.startMs;
         else sound.settle();
         sound.playing = true;
+        sound.paused = false;
         sound.startedAt = SystemClock.uptimeMillis();
     }
 
@@ -147,6 +149,7 @@ public final class NativeAudio {
         Sound sound = sounds.get(id);
         if (sound == null) return;
         sound.settle();
+        sound.paused = sound.playing;
         sound.playing = false;
     }
 
@@ -154,6 +157,7 @@ public final class NativeAudio {
         Sound sound = sounds.get(id);
         if (sound == null) return;
         sound.playing = false;
+        sound.paused = false;
         sound.positionMs = sound.startMs;
     }
 

@@ -4,14 +4,24 @@ import android.os.Build;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import br.com.dalvelio.electropads.R;
 import settings.AppSettings;
 
 // Base of the pad edit screens: full screen, landscape unless the device may rotate.
 public class BaseActivity extends AppCompatActivity {
+
+    // A screen's toolbar, where its layout has one, is its action bar and shows its options menu.
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) setSupportActionBar(toolbar);
+    }
 
     // Hides the system bars and fixes the orientation, as the import screen does on focus.
     public void refreshState() {

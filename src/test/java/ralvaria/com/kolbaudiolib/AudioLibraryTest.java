@@ -5,19 +5,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.os.Looper;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import audiorecorder.BaseRecorder;
+import br.com.dalvelio.pads.edit.PadTrimActivityTest;
 import kotlin.Unit;
 import ralvaria.com.kolbaudiolib.converter.KolbAudioConverter;
 import ralvaria.com.kolbaudiolib.core.RecorderFactory;
+import ralvaria.com.kolbaudiolib.player.OboePlayer;
 
 import static ck.ShortArraysKt.readShortArray;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioLibraryTest {
@@ -75,5 +81,30 @@ public class AudioLibraryTest {
         recorder.forceStop();
         assertFalse(recorder.isRecording());
         assertFalse(new File(dir, "dropped.wav").exists());
+    }
+
+    /** Pause keeps the position and play goes on from it; play after a stop or after the end starts from the start mark. */
+    @Test
+    public void playAfterPauseGoesOnAndAfterStopOrEndStartsAgain() throws Exception {
+        OboePlayer player = new OboePlayer(RuntimeEnvironment.getApplication());
+        player.loadFile(PadTrimActivityTest.wave().getPath(), false, false);
+        player.setStartMillis(100);
+        player.play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        player.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(player.isPlaying());
+        assertEquals(400, player.getPositionMs(), 1);
+        player.play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(500, player.getPositionMs(), 1);
+
+        player.stop();
+        player.play();
+        assertEquals(100, player.getPositionMs(), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(player.isPlaying());
+        player.play();
+        assertEquals(100, player.getPositionMs(), 1);
     }
 }

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PadTrimActivityTest {
 
     // A one-second 16-bit mono WAV file of a 220 Hz tone, with an odd-sized chunk before its samples.
-    private static File wave() throws Exception {
+    public static File wave() throws Exception {
         int samples = 48000;
         ByteBuffer b = ByteBuffer.allocate(56 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(48 + samples * 2).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
@@ -58,12 +58,17 @@ public class PadTrimActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, 10, 0));
     }
 
-    @Test
-    public void trimShowsTheWaveformAndReturnsTheHandles() throws Exception {
+    private static PadTrimActivity open() throws Exception {
         Intent intent = new Intent().putExtra("pad_file_path", wave().getPath()).putExtra("sound_duration", 1000.0)
                 .putExtra("start", 0.0).putExtra("end", 1000.0).putExtra("start_range", 0.0).putExtra("end_range", 1.0);
         PadTrimActivity activity = Robolectric.buildActivity(PadTrimActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void trimShowsTheWaveformAndReturnsTheHandles() throws Exception {
+        PadTrimActivity activity = open();
         KolbRecordFragment fragment = activity.getRecordFragment();
         RecordView waveform = fragment.findRecordView();
         short[] samples = waveform.getWaveform().getSampleData();
@@ -102,5 +107,24 @@ public class PadTrimActivityTest {
         assertEquals(start * 1000, result.getDoubleExtra("start", -1), 1e-9);
         assertEquals(end, result.getDoubleExtra("end_range", -1), 1e-9);
         assertEquals(end * 1000, result.getDoubleExtra("end", -1), 1e-9);
+    }
+
+    /** Reset in the toolbar puts both handles back to the whole sound. */
+    @Test
+    public void resetInTheToolbarSelectsTheWholeSound() throws Exception {
+        PadTrimActivity activity = open();
+        KolbRecordFragment fragment = activity.getRecordFragment();
+        BoundView bound = fragment.findBoundView();
+        int width = fragment.findRecordView().getMeasuredWidth();
+        drag(bound, 50, 50 + width / 4);
+        assertEquals(width / 4, bound.getLayout().getStartHandle().getX());
+
+        activity.findViewById(R.id.menuitem).performClick();
+        assertEquals(0, bound.getLayout().getStartHandle().getX());
+        assertEquals(width + 100, bound.getLayout().getEndHandle().getX());
+        activity.onBackPressed();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(0, result.getDoubleExtra("start", -1), 1e-9);
+        assertEquals(1000, result.getDoubleExtra("end", -1), 1e-9);
     }
 }
