@@ -184,6 +184,7 @@ public class ElectroPadsActivityTest {
 		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		String path = shadowOf(voice.get().recorder).getOutputPath();
 		assertEquals("K1_4.wav", new File(path).getName());
+		assertTrue(new File(path).getParentFile().isDirectory());
 		assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(voice.get().recorder).getState());
 		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 		assertTrue(voice.get().isFinishing());
