@@ -1,4 +1,4 @@
-// Stand-in for the game engine's render view: runs the engine's frames, draws each sprite as a solid rectangle and hands touches to the scene.
+// Stand-in for the game engine's render view: runs the engine's frames, draws each sprite's tile of its image and hands touches to the scene.
 package engine;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.View;
 public class GameView extends View {
     private static final long FRAME_MILLIS = 16;
     private final Engine engine;
-    private final Paint paint = new Paint();
+    private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private long lastFrame;
     private boolean running;
 

@@ -64,15 +64,10 @@ public class a_2 {
         return x >= left && x < left + K && y >= top && y < top + height;
     }
 
-    public int getColor() {
-        return region.colors[tile % region.colors.length];
-    }
-
     public void draw(Canvas canvas, Paint paint, float offsetX, float offsetY) {
         if (!c) return;
         float left = offsetX + n, top = offsetY + o;
-        paint.setColor(getColor());
-        canvas.drawRect(left, top, left + K, top + height, paint);
+        region.draw(canvas, paint, tile, left, top, left + K, top + height);
         for (a_2 child : children) {
             child.draw(canvas, paint, left, top);
         }

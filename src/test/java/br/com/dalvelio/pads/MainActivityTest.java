@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -148,7 +149,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
         assertEquals("gfx/background.jpg", activity.padView.background.region.source);
-        int defaultColor = activity.padView.background.getColor();
+        Bitmap defaultImage = activity.padView.background.region.bitmap;
 
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (InputStream in = activity.getAssets().open("gfx/bt_kit.png"); FileOutputStream out = new FileOutputStream(image)) {
@@ -158,6 +159,6 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         assertTrue(activity.padView.background.region.source.endsWith("kits/background.jpg"));
-        assertTrue(defaultColor != activity.padView.background.getColor());
+        assertFalse(defaultImage.sameAs(activity.padView.background.region.bitmap));
     }
 }
