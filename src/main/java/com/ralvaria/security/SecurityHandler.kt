@@ -44,7 +44,7 @@ class SecurityHandler {
         }
 
         fun startSecurity(securityHandler: SecurityHandler, context: Context) =
-            securityHandler.initSecurity(context, true)
+            securityHandler.initSecurity(context, BuildConfig.IS_TEST)
 
         fun applyIdwhima(securityHandler: SecurityHandler, token: String) =
             securityHandler.idwhima(token)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,10 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import br.com.dalvelio.electropads.R;
 import ch.ScoreDatabase;
@@ -51,8 +55,13 @@ public class LessonScoreActivityTest {
     }
 
     @Test
-    public void showsScoreStarsAndConfettiAndKeepsTheBestScore() {
+    public void showsScoreStarsAndConfettiAndKeepsTheBestScore() throws InterruptedException {
+        List<MediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         LessonScoreActivity first = start("80", "4", "Lesson 3;Pop;110;4");
+        // the score's sound, then one sound a star
+        for (int i = 0; i < 200 && players.size() < 5; i++) Thread.sleep(10);
+        assertEquals(5, players.size());
         assertEquals("80.00", text(first, R.id.score));
         assertEquals("80.00", text(first, R.id.best_score));
         assertEquals(R.drawable.ic_star, image(first, R.id.score_star4));

@@ -84,11 +84,13 @@ class FrameAnimationView(context: Context, attrs: AttributeSet?) : View(context,
     private fun getFrames() = frameOrder.split(" ").map { Integer.parseInt(it) }
 
     fun scheduleNextFrame() {
-        // Delays under 1 ms mean a still image, so no redraw is posted.
+        // Delays under 1 ms mean a still image, so no redraw is posted. A newer request replaces
+        // a pending one, so each draw keeps one step pending.
         if (frameDelay < 0.001) return
 
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(
-                { invalidate() }, (frameDelay * 1000).toLong()
+                { frame = (frame + 1) % getFrames().size }, (frameDelay * 1000).toLong()
         )
     }
 
@@ -109,9 +111,9 @@ class FrameAnimationView(context: Context, attrs: AttributeSet?) : View(context,
         val srcTop = (frame / columns * h)
 
         if (frameDelay > 0.001) {
-            // Assigning goes through the setter, which invalidates, so each draw requests the next
-            // one while positions wrap back to 0.
-            this.frame = (this.frame + 1) % getFrames().size
+            // The next position comes after frameDelay; the setter invalidates, so it is drawn then,
+            // and positions wrap back to 0.
+            scheduleNextFrame()
         }
 
         srcRect[srcLeft, srcTop, srcLeft + w] = srcTop + h

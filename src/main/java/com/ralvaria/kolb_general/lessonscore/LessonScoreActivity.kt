@@ -345,9 +345,21 @@ class LessonScoreActivity : AppCompatActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        stopped = false
+    }
+
     override fun onStop() {
         super.onStop()
         stopped = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A star added after this finds no player to stop.
+        player?.release()
+        player = null
     }
 
     fun addStar() {

@@ -59,7 +59,9 @@ public class YoutubeActivity extends AppCompatActivity implements a_2.a_3 {
             } catch (RemoteException e) {
                 throw new q_2(e);
             }
-        } catch (Exception ignore){}
+        } catch (Exception e) {
+            Log.e("xxx", e.toString());
+        }
     }
 
     @Override

@@ -6,7 +6,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 import br.com.dalvelio.electropads.R;
 import catalog.ArtistEntry;
@@ -114,6 +118,16 @@ public class EditScreensTest {
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(5, shadowOf(activity).getResultIntent().getIntExtra("color", -1));
+
+        // An animated view moves on one position a frame delay, not one a draw.
+        FrameAnimationView animated = new FrameAnimationView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.frameSheet, "@drawable/pad_orange").addAttribute(R.attr.columns, "2")
+                .addAttribute(R.attr.frameOrder, "0 1").addAttribute(R.attr.frameDelay, "0.5").build());
+        animated.layout(0, 0, 20, 20);
+        animated.draw(new Canvas(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+        assertEquals(0, animated.getFrame());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, animated.getFrame());
     }
 
     @Test
