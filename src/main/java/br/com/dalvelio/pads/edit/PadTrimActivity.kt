@@ -111,7 +111,7 @@ class PadTrimActivity : BaseActivity(), KolbRecordFragment.RecordChangeListener 
         startRange = xMin / xMax
         val duration = duration
         startTime = getStartRange() * duration
-        player.setLengthMillis(getStartTime().toInt())
+        player.setStartMillis(getStartTime().toInt())
     }
 
     /** Callback for a change of the range's end.  */
@@ -119,7 +119,7 @@ class PadTrimActivity : BaseActivity(), KolbRecordFragment.RecordChangeListener 
         endRange = xMin / xMax
         val duration = duration
         endTime = getEndRange() * duration
-        player.setOffsetMillis(getEndTime().toInt())
+        player.setEndMillis(getEndTime().toInt())
     }
 
     fun getEndTime(): Double {

@@ -103,7 +103,7 @@ class VoiceActivity : BaseActivity() {
     fun prepareRecorder() {
         // The name is chosen once per activity, so a second recording overwrites the same file and
         // the returned path stays the same.
-        if (fileName == null) fileName = "${UUID.randomUUID()}.mp3"
+        if (fileName == null) fileName = "${UUID.randomUUID()}.m4a"
         recorder = AudioRecorder(this, internalPath, fileName!!)
         recorder?.also { recorder ->
             if (!recorder.isRecording) {
@@ -277,5 +277,11 @@ class VoiceActivity : BaseActivity() {
             e.printStackTrace()
         }
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Frees the microphone, stopping a recording that is still running.
+        recorder?.mediaRecorder?.release()
     }
 }

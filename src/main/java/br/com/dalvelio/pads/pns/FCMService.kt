@@ -46,7 +46,7 @@ class FCMService : FirebaseMessagingService() {
                 val soundUri: Uri = Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://" + App.context!!.packageName + "/" + R.raw.notification_sound)
                 mChannel.setSound(soundUri, AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_ALARM)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build())
                 val notificationManager =
                     App.context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -95,9 +95,9 @@ class FCMService : FirebaseMessagingService() {
                 setLargeIcon(BitmapFactory.decodeResource(App.context!!.resources, R.mipmap.ic_launcher))
                 setCustomContentView(notificationLayout)
                 setAutoCancel(true)
-                // Request code 0 with UPDATE_CURRENT means every notification shares one
-                // PendingIntent, and its extras become the latest kit_id.
-                setContentIntent(PendingIntent.getActivity(this@FCMService, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+                // A random request code gives each notification its own PendingIntent, so each
+                // keeps its own kit_id.
+                setContentIntent(PendingIntent.getActivity(this@FCMService, Random.nextInt(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
             }
             val notification = builder.build()
             with(NotificationManagerCompat.from(this)) {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -133,7 +134,8 @@ public class EditScreensTest {
     @Test
     public void voiceRecordsAndReturnsItsPath() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        VoiceActivity activity = Robolectric.buildActivity(VoiceActivity.class).setup().get();
+        ActivityController<VoiceActivity> controller = Robolectric.buildActivity(VoiceActivity.class).setup();
+        VoiceActivity activity = controller.get();
         activity.findViewById(R.id.bt_record).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_record_active).getVisibility());
         assertTrue(activity.getRecorder().isRecording);
@@ -148,6 +150,8 @@ public class EditScreensTest {
         assertTrue(path.endsWith(File.separator + "Records" + File.separator + activity.getFileName()));
         assertTrue(new File(path).getParentFile().isDirectory());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
     }
 
     @Test

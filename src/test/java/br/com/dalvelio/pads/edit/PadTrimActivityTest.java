@@ -27,6 +27,7 @@ import ralvaria.com.kolbaudiolib.recorder.KolbRecordFragment;
 import ralvaria.com.kolbaudiolib.recorder.RecordView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,12 @@ public class PadTrimActivityTest {
         int endX = layout.getEndHandle().getX();
         drag(bound, endX + 50, endX + 50 - quarter);
         assertEquals(quarter, (Integer) waveform.getStart(), 0);
+        // The play button plays the selection alone.
+        player.stop();
+        activity.findViewById(R.id.bt_play).performClick();
+        assertEquals(quarter * 1000.0 / width, player.getPositionMs(), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((width - 2 * quarter) * 1000L / width + 20));
+        assertFalse(player.isPlaying());
 
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
