@@ -158,7 +158,11 @@ public final class BackPressHandler extends BackPressedCallback {
                                     record.stop();
                                 }
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception stopError) {
+                            // A failed stop leaves no valid recording, so its name is dropped and
+                            // the handler below reports the error; no path is returned.
+                            activity.recordFileName = null;
+                            throw stopError;
                         }
                     }
 

@@ -59,12 +59,13 @@ public final class BackgroundTask implements Runnable {
 		switch (this.kind) {
 			case 0:
 				ReferenceTracker referenceTracker = (ReferenceTracker) this.target;
-				// Drains the reference queue for as long as the thread runs.
+				// Drains the reference queue until the thread is interrupted.
 				while (true) {
 					try {
 						referenceTracker.cleanupReference((TrackedReference) ((ReferenceQueue) referenceTracker.referenceQueue).remove());
 					} catch (InterruptedException unused) {
 						Thread.currentThread().interrupt();
+						return;
 					}
 				}
 			case 1:

@@ -262,8 +262,11 @@ public abstract class CategoryUtils {
 
             Iterator downloadIterator = mutableVideos.iterator();
             while (downloadIterator.hasNext()) {
-                // Entries are only type-checked; none are collected here
+                // Only kits marked downloaded are collected
                 CategoryEntry video = (CategoryEntry) downloadIterator.next();
+                if (video instanceof KitData && ((KitData) video).downloaded) {
+                    downloaded.add(video);
+                }
             }
 
             List sortedDownloads = CollectionOps.sortedWith(downloaded, new TaggedComparator((byte) 7));

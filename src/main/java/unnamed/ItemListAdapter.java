@@ -106,10 +106,10 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
             viewFav.setOnClickListener(null);
         }
 
+        // Clearing first stops a recycled row from showing the previous kit's image while the new
+        // one loads, or when the kit has no thumbnail.
+        imageView.setImageDrawable(null);
         if (item.thumbnail != null) {
-            // Clearing first stops a recycled row from showing the previous kit's image while the
-            // new one loads.
-            imageView.setImageDrawable(null);
             // Names starting with "thumb_" are bundled drawables looked up by name. Anything else
             // goes through Glide with a placeholder.
             if (item.thumbnail.startsWith("thumb_")) {

@@ -241,16 +241,16 @@ public final class KitsManager implements ReadyCallback, LazyProvider, CueTimeli
     public static void updateKitJson(String kitPath, String newId, String newName) {
         try {
             String stringFromFile = new StringBuilder().append(kitPath).append(File.separator).append("kit.json").toString();
-            InputStream fileInputStream = new FileInputStream(stringFromFile);
+            FileReader reader = new FileReader(stringFromFile);
             StringBuffer buffer = new StringBuffer();
             while (true) {
-                int cp = fileInputStream.read();
+                int cp = reader.read();
                 if (cp == -1) {
                     break;
                 }
                 buffer.append((char) cp);
             }
-            fileInputStream.close();
+            reader.close();
             String json = buffer.toString();
             JSONObject kitjson = new JSONObject(json);
             if (newId != null) {
@@ -786,7 +786,9 @@ public final class KitsManager implements ReadyCallback, LazyProvider, CueTimeli
         if (i == -1) {
             activity.runOnUiThread(new UiRunnable(this, (byte) 8));
         } else {
-            Executors.newSingleThreadExecutor().execute(new KitInstallRunnable(this, activity, file, i));
+            ExecutorService installExecutor = Executors.newSingleThreadExecutor();
+            installExecutor.execute(new KitInstallRunnable(this, activity, file, i));
+            installExecutor.shutdown();
         }
     }
 

@@ -8,11 +8,11 @@ public final class LineFormat {
     public final boolean strict;
 
     public LineFormat(String newline, String indent, boolean strict) {
-        if (!newline.matches("")) {
+        if (!newline.matches("[\\r\\n]*")) {
             Errors.illegalArgument("Only combinations of \\n and \\r are allowed in newline.");
             throw null;
         }
-        if (!indent.matches("")) {
+        if (!indent.matches("[ \\t]*")) {
             Errors.illegalArgument("Only combinations of spaces and tabs are allowed in indent.");
             throw null;
         }

@@ -21,8 +21,8 @@ public final class PadListAdapter extends ArrayAdapter {
     public final byte mode;
     public final Object source;
 
-    public PadListAdapter(ExtrasScreen context, androidx.fragment.app.l activity) {
-        super((Context) activity, 2131558527, (List) null);
+    public PadListAdapter(ExtrasScreen context, androidx.fragment.app.l activity, List list) {
+        super((Context) activity, 2131558527, list);
         this.mode = 2;
         this.source = context;
     }
@@ -66,8 +66,7 @@ public final class PadListAdapter extends ArrayAdapter {
                 ((ImageView)iconView.findViewById(2131362357)).setImageResource(item.iconRes);
                 return iconView;
             case 2:
-                this.bindExtraView(index, group);
-                throw null;
+                return this.bindExtraView(index, group);
             case 3:
                 return this.getCustomView(index, group);
             default:
@@ -106,8 +105,7 @@ public final class PadListAdapter extends ArrayAdapter {
                 ((ImageView)iconView.findViewById(2131362357)).setImageResource(item.iconRes);
                 return iconView;
             case 2:
-                this.bindExtraView(position, parent);
-                throw null;
+                return this.bindExtraView(position, parent);
             case 3:
                 return this.getCustomView(position, parent);
             default:
@@ -237,7 +235,7 @@ public final class PadListAdapter extends ArrayAdapter {
         }
     }
 
-    public void bindExtraView(int padSrcPos, ViewGroup parent) {
+    public View bindExtraView(int padSrcPos, ViewGroup parent) {
         ExtrasScreen screen = (ExtrasScreen)this.source;
         LayoutInflater inflater = screen.getLayoutInflater();
         View container = inflater
@@ -268,9 +266,9 @@ public final class PadListAdapter extends ArrayAdapter {
             Context context = this.getContext();
             com.bumptech.glide.a.c(context);
 
-            throw null;
+            return container;
         } catch (Exception e) {
-            throw null;
+            return container;
         }
     }
 }

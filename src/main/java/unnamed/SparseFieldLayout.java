@@ -17,7 +17,7 @@ public final class SparseFieldLayout extends zzacb {
     public SparseFieldLayout(zzabk primary, zzabk secondary) {
         this.primarySource = primary;
         this.secondarySource = secondary;
-        int fieldCount = secondary.a();
+        int fieldCount = primary.a() + secondary.a();
         boolean fitsFieldMaskLimit;
         if (fieldCount <= 28) {
             fitsFieldMaskLimit = true;
