@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Engine {
-    public final u4.g_2 l = new u4.g_2();
+    public final TextureManager textureManager = new TextureManager();
     public final GameView view;
     public Scene scene = new Scene();
     private final List<UpdateHandler> handlers = new ArrayList<>();
@@ -17,12 +17,12 @@ public class Engine {
     }
 
     /** Registers an update handler. */
-    public void d(UpdateHandler handler) {
+    public void registerUpdateHandler(UpdateHandler handler) {
         handlers.add(handler);
     }
 
     /** Unregisters an update handler. */
-    public void g(UpdateHandler handler) {
+    public void unregisterUpdateHandler(UpdateHandler handler) {
         handlers.remove(handler);
     }
 

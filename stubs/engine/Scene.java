@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Scene {
-    public final List<fl.a_2> entities = new ArrayList<>();
-    public final List<fl.a_2> touchAreas = new ArrayList<>();
+    public final List<Sprite> entities = new ArrayList<>();
+    public final List<Sprite> touchAreas = new ArrayList<>();
 
-    public void attachChild(fl.a_2 entity) {
+    public void attachChild(Sprite entity) {
         entities.add(entity);
     }
 
-    public void registerTouchArea(fl.a_2 area) {
+    public void registerTouchArea(Sprite area) {
         touchAreas.add(area);
     }
 
     /** Hands a touch to the topmost visible touch area under it; true when that area took it. */
     public boolean onTouch(int action, float x, float y) {
         for (int i = touchAreas.size() - 1; i >= 0; i--) {
-            fl.a_2 area = touchAreas.get(i);
+            Sprite area = touchAreas.get(i);
             if (area.isShown() && area.contains(x, y)) {
                 return area.onAreaTouched(action, x - area.getSceneX(), y - area.getSceneY());
             }
@@ -31,7 +31,7 @@ public class Scene {
     }
 
     public void draw(Canvas canvas, Paint paint) {
-        for (fl.a_2 entity : entities) {
+        for (Sprite entity : entities) {
             entity.draw(canvas, paint, 0, 0);
         }
     }

@@ -2,6 +2,7 @@ package audio;
 
 import android.app.Activity;
 
+import core.AppState;
 import core.BaseGameActivity;
 import kits.Kit;
 import kits.KitManager;
@@ -33,7 +34,7 @@ public class AudioEngine {
         }
         if (released) {
             released = false;
-            Kit kit = a5.c_2.q;
+            Kit kit = AppState.currentKit;
             if (kit != null) {
                 for (Kit.PadSound pad : kit.pads) pad.player = null;
                 KitManager.getInstance().loadSounds(kit, activity);
@@ -43,7 +44,7 @@ public class AudioEngine {
 
     /** Stops every sound of the current kit. */
     public void stopAll() {
-        Kit kit = a5.c_2.q;
+        Kit kit = AppState.currentKit;
         if (kit == null) return;
         for (Kit.PadSound pad : kit.pads) {
             if (pad.player != null) pad.player.stop();

@@ -12,6 +12,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import br.com.dalvelio.pads.MainActivity;
+import core.AppState;
+import engine.FileTextureSource;
+import engine.TextureRegionFactory;
 import files.FileHelper;
 import kits.Kit;
 
@@ -32,7 +35,7 @@ public class LauncherCallback implements ActivityResultCallback<ActivityResult> 
     public void onActivityResult(ActivityResult result) {
         if (kind != 1 || result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
         Uri uri = result.getData().getData();
-        Kit kit = a5.c_2.q;
+        Kit kit = AppState.currentKit;
         boolean kitOnDisk = kit != null && kit.sourceType != 0;
         File file = new File(kitOnDisk ? new File(kit.path) : new FileHelper(activity).getBaseDir(), "background.jpg");
         try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
@@ -40,7 +43,7 @@ public class LauncherCallback implements ActivityResultCallback<ActivityResult> 
             if (kitOnDisk) {
                 activity.loadBackground();
             } else {
-                activity.padTextures.background = a5.c_2.i(activity.backgroundTexture, new wl.b_2(file), 0, 0);
+                activity.padTextures.background = TextureRegionFactory.createFromSource(activity.backgroundTexture, new FileTextureSource(file), 0, 0);
             }
             activity.padView.setBackground(activity.padTextures.background);
         } catch (Exception e) {

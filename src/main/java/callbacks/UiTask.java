@@ -1,6 +1,7 @@
 package callbacks;
 
 import br.com.dalvelio.pads.MainActivity;
+import core.AppState;
 import kits.Kit;
 
 /** Work for the main screen's UI thread; kind 1 shows the current kit: its pads and its background. */
@@ -15,7 +16,7 @@ public class UiTask implements Runnable {
 
     @Override
     public void run() {
-        Kit kit = a5.c_2.q;
+        Kit kit = AppState.currentKit;
         if (kind == 1 && activity.padView != null && kit != null) {
             activity.padView.setKit(kit);
             activity.loadBackground();

@@ -179,7 +179,7 @@ public abstract class BaseGameActivity extends AppCompatActivity {
 
     /** Starts the audio of the main screen's activity, loading the current kit's sounds again after they were released. */
     public static void startAudio() {
-        Activity activity = a5.c_2.o == null ? null : a5.c_2.o.get();
+        Activity activity = AppState.activity == null ? null : AppState.activity.get();
         AudioEngine.getInstance().start(activity);
     }
 

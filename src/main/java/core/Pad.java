@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 
 import br.com.dalvelio.pads.MainActivity;
 import engine.Engine;
+import engine.Sprite;
+import engine.TimerHandler;
 import kits.Kit;
 
 /**
@@ -21,8 +23,8 @@ public class Pad {
     public static final int LOOP_PLAYING = 3;
 
     public final int index;
-    public final fl.a_2 sprite;
-    public final fl.a_2 loopIcon;
+    public final Sprite sprite;
+    public final Sprite loopIcon;
     public final Animatable animation;
     public Kit.PadSound sound;
     public boolean looping;
@@ -31,13 +33,13 @@ public class Pad {
     public Pad(int index, float x, float y, float size, PadTextures textures, Engine engine) {
         this.index = index;
         this.textures = textures;
-        sprite = new fl.a_2(x, y, size, size, textures.pads) {
+        sprite = new Sprite(x, y, size, size, textures.pads) {
             @Override
             public boolean onAreaTouched(int action, float touchX, float touchY) {
                 return onTouch(action);
             }
         };
-        loopIcon = new fl.a_2(size * 0.7f, size * 0.1f, size * 0.2f, size * 0.2f, textures.loopIcon);
+        loopIcon = new Sprite(size * 0.7f, size * 0.1f, size * 0.2f, size * 0.2f, textures.loopIcon);
         sprite.attachChild(loopIcon);
         animation = new Blink(engine);
         setSound(null);
@@ -47,9 +49,9 @@ public class Pad {
     public void setSound(Kit.PadSound sound) {
         this.sound = sound;
         looping = false;
-        loopIcon.c = sound != null && sound.loop;
+        loopIcon.visible = sound != null && sound.loop;
         loopIcon.region = textures.loopIcon;
-        sprite.G(idleTile());
+        sprite.setCurrentTileIndex(idleTile());
     }
 
     private int idleTile() {
@@ -63,15 +65,15 @@ public class Pad {
                 sound.player.stop();
                 looping = false;
                 loopIcon.region = textures.loopIcon;
-                sprite.G(idleTile());
+                sprite.setCurrentTileIndex(idleTile());
             } else {
                 sound.player.play();
                 looping = sound.loop;
                 if (looping) loopIcon.region = textures.loopStop;
-                sprite.G(looping ? LOOP_PLAYING : HIT);
+                sprite.setCurrentTileIndex(looping ? LOOP_PLAYING : HIT);
             }
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_CANCEL) {
-            if (!looping) sprite.G(idleTile());
+            if (!looping) sprite.setCurrentTileIndex(idleTile());
         }
         return true;
     }
@@ -79,7 +81,7 @@ public class Pad {
     /** Blinks the pad's hit tile while started; stopping it (the sounds stopped on a pause) shows the pad idle. */
     private class Blink implements Animatable {
         private final Engine engine;
-        private cl.b_2 timer;
+        private TimerHandler timer;
 
         Blink(Engine engine) {
             this.engine = engine;
@@ -88,16 +90,16 @@ public class Pad {
         @Override
         public void start() {
             if (timer != null) return;
-            timer = new cl.b_2(0.25f, handler -> {
-                sprite.G(sprite.tile == HIT ? idleTile() : HIT);
-                handler.a();
+            timer = new TimerHandler(0.25f, handler -> {
+                sprite.setCurrentTileIndex(sprite.tile == HIT ? idleTile() : HIT);
+                handler.reset();
             });
-            engine.d(timer);
+            engine.registerUpdateHandler(timer);
         }
 
         @Override
         public void stop() {
-            if (timer != null) engine.g(timer);
+            if (timer != null) engine.unregisterUpdateHandler(timer);
             timer = null;
             setSound(sound);
         }

@@ -9,6 +9,7 @@ import java.util.List;
 import br.com.dalvelio.pads.MainActivity;
 import engine.Engine;
 import engine.Scene;
+import engine.Sprite;
 import engine.TextureRegion;
 import kits.Kit;
 
@@ -20,16 +21,16 @@ import kits.Kit;
 public class PadScene extends Scene {
     public static final int PAD_COUNT = 30;
     public final List<Pad> pads = new ArrayList<>();
-    public final fl.a_2 background;
-    public final fl.a_2 side;
-    public final fl.a_2 pageButton;
-    public final fl.a_2 playIndicator;
-    public final fl.a_2 kitButton;
+    public final Sprite background;
+    public final Sprite side;
+    public final Sprite pageButton;
+    public final Sprite playIndicator;
+    public final Sprite kitButton;
     private final MainActivity activity;
 
     public PadScene(int width, int height, float scale, PadTextures textures, Context context, MainActivity activity, Engine engine) {
         this.activity = activity;
-        background = new fl.a_2(0, 0, width, height, textures.background);
+        background = new Sprite(0, 0, width, height, textures.background);
         attachChild(background);
 
         float sideWidth = width * 0.12f;
@@ -39,32 +40,32 @@ public class PadScene extends Scene {
         for (int i = 0; i < PAD_COUNT; i++) {
             int column = i % 5, row = (i % 15) / 5, page = i / 15;
             Pad pad = new Pad(i, sideWidth + gapX + column * (size + gapX) + page * 8 * size, gapY + row * (size + gapY), size, textures, engine);
-            pad.sprite.c = page == 0;
+            pad.sprite.visible = page == 0;
             pads.add(pad);
             attachChild(pad.sprite);
             registerTouchArea(pad.sprite);
         }
 
-        side = new fl.a_2(0, 0, sideWidth, height, textures.side);
+        side = new Sprite(0, 0, sideWidth, height, textures.side);
         attachChild(side);
         float button = sideWidth * 0.7f, left = (sideWidth - button) / 2;
-        pageButton = new fl.a_2(left, height * 0.1f, button, button, textures.groups) {
+        pageButton = new Sprite(left, height * 0.1f, button, button, textures.groups) {
             @Override
             public boolean onAreaTouched(int action, float x, float y) {
-                Kit kit = a5.c_2.q;
+                Kit kit = AppState.currentKit;
                 if (action == MotionEvent.ACTION_DOWN && kit != null && kit.doublePage) activity.toggleKitPage();
                 return true;
             }
         };
-        playIndicator = new fl.a_2(left, (height - button) / 2, button, button, textures.editButton);
-        kitButton = new fl.a_2(left, height * 0.9f - button, button, button, textures.kitButton) {
+        playIndicator = new Sprite(left, (height - button) / 2, button, button, textures.editButton);
+        kitButton = new Sprite(left, height * 0.9f - button, button, button, textures.kitButton) {
             @Override
             public boolean onAreaTouched(int action, float x, float y) {
                 if (action == MotionEvent.ACTION_DOWN) activity.openKitList(false);
                 return true;
             }
         };
-        for (fl.a_2 sprite : new fl.a_2[]{pageButton, playIndicator, kitButton}) {
+        for (Sprite sprite : new Sprite[]{pageButton, playIndicator, kitButton}) {
             attachChild(sprite);
             registerTouchArea(sprite);
         }
@@ -76,7 +77,7 @@ public class PadScene extends Scene {
         for (Pad pad : pads) {
             pad.setSound(pad.index < kit.pads.size() ? kit.pads.get(pad.index) : null);
         }
-        pageButton.c = kit.doublePage;
+        pageButton.visible = kit.doublePage;
         if (!kit.doublePage && activity.kitPage == 1) activity.toggleKitPage();
     }
 

@@ -19,6 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import core.AppState;
 import core.BaseGameActivity;
 import core.KitDownloadListener;
 import files.FileHelper;
@@ -122,7 +123,7 @@ public class KitManager {
             activity.onKitLoadFailed();
             return false;
         }
-        Kit previous = a5.c_2.q;
+        Kit previous = AppState.currentKit;
         if (previous != null && previous != kit) {
             for (Kit.PadSound pad : previous.pads) {
                 if (pad.player != null) pad.player.release();
@@ -130,7 +131,7 @@ public class KitManager {
             }
         }
         loadSounds(kit, context);
-        a5.c_2.q = kit;
+        AppState.currentKit = kit;
         SharedPreferences preferences = AppSettings.getInstance(context).preferences;
         preferences.edit().putInt("com.example.electropads.currentkit", id).apply();
         activity.updateUi();

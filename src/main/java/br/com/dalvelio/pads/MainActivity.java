@@ -46,6 +46,7 @@ import common.KitChangeDialog;
 import common.KitDownloadDialog;
 import common.UserSettings;
 
+import core.AppState;
 import core.BaseGameActivity;
 import core.ConsentCallback;
 import core.KitCallback;
@@ -56,6 +57,17 @@ import core.Pad;
 import core.PadScene;
 import core.PadTextures;
 import core.TaskCallback;
+
+import engine.FileTextureSource;
+import engine.FontFactory;
+import engine.Sprite;
+import engine.Texture;
+import engine.TextureAtlas;
+import engine.TextureManager;
+import engine.TextureOptions;
+import engine.TextureRegionFactory;
+import engine.TimerCallback;
+import engine.TimerHandler;
 
 import files.FileHelper;
 
@@ -82,9 +94,6 @@ import signing.AppSignature;
 
 import support.ActivityHelper;
 
-import t6.h_2;
-
-import u4.g_2;
 
 
 /**
@@ -99,7 +108,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
     public boolean animating = false;
     public InputStream pendingKitStream = null;
     public GameHelper gameHelper;
-    public vl.a_2 backgroundTexture;
+    public TextureAtlas backgroundTexture;
     public String kitId;
     public ActivityResultLauncher<String> storagePermissionLauncher;
     public ActivityResultLauncher<Intent> pickKitFileLauncher;
@@ -128,41 +137,39 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
     @Override
     public final void loadTextures() {
         padTextures = new PadTextures();
-        a5.c_2.p("gfx/");
+        TextureRegionFactory.setAssetBasePath("gfx/");
 
         // The background gets its own 1024x512 texture, so it can be replaced later without
         // touching the 2048x1024 pad atlas.
-        vl.a_2 textureBase_1 = new vl.a_2(1024, 512, tl.c_2.f);
-        backgroundTexture = textureBase_1;
+        backgroundTexture = new TextureAtlas(1024, 512, TextureOptions.DEFAULT);
         loadDefaultBackground();
 
-        vl.a_2 textureBase_1024 = new vl.a_2(2048, 1024, tl.c_2.f);
-        textureBase_1024.j();
-        padTextures.pads = a5.c_2.j(textureBase_1024, this, "pads.png", 0, 0, 4, 4);
-        padTextures.pads = a5.c_2.j(textureBase_1024, this, "pads.png", 0, 0, 4, 4);
-        padTextures.side = a5.c_2.h(textureBase_1024, this, "side.png", 1024, 0);
-        padTextures.groups = a5.c_2.j(textureBase_1024, this, "groups.png", 1024, 502, 1, 2);
-        padTextures.editButton = a5.c_2.j(textureBase_1024, this, "bt_edit.png", 1024, 762, 2, 1);
-        padTextures.kitButton = a5.c_2.h(textureBase_1024, this, "bt_kit.png", 1024, 888);
+        TextureAtlas padAtlas = new TextureAtlas(2048, 1024, TextureOptions.DEFAULT);
+        padAtlas.clearTextureAtlasSources();
+        padTextures.pads = TextureRegionFactory.createTiledFromAsset(padAtlas, this, "pads.png", 0, 0, 4, 4);
+        padTextures.side = TextureRegionFactory.createFromAsset(padAtlas, this, "side.png", 1024, 0);
+        padTextures.groups = TextureRegionFactory.createTiledFromAsset(padAtlas, this, "groups.png", 1024, 502, 1, 2);
+        padTextures.editButton = TextureRegionFactory.createTiledFromAsset(padAtlas, this, "bt_edit.png", 1024, 762, 2, 1);
+        padTextures.kitButton = TextureRegionFactory.createFromAsset(padAtlas, this, "bt_kit.png", 1024, 888);
         // The balloon and badge images are chosen per R.string.prefix, for example "ballon_" +
         // prefix + ".png". A missing file for a given prefix shows up only at this point.
-        padTextures.balloon = a5.c_2.h(textureBase_1024, this, "ballon_" + getString(R.string.prefix) + ".png", 1296, 0);
-        padTextures.loopStop = a5.c_2.h(textureBase_1024, this, "pad_loop_stop.png", 1296, 256);
-        padTextures.editedIcon = a5.c_2.h(textureBase_1024, this, "pad_edited_icon.png", 1296, 512);
-        padTextures.loopIcon = a5.c_2.h(textureBase_1024, this, "pad_loop_icon.png", 1296, 768);
-        padTextures.badge = a5.c_2.h(textureBase_1024, this, "badge_" + getString(R.string.prefix) + ".png", 1808, 0);
-        padTextures.youtubeButton = a5.c_2.h(textureBase_1024, this, "bt_youtube.png", 1808, 64);
+        padTextures.balloon = TextureRegionFactory.createFromAsset(padAtlas, this, "ballon_" + getString(R.string.prefix) + ".png", 1296, 0);
+        padTextures.loopStop = TextureRegionFactory.createFromAsset(padAtlas, this, "pad_loop_stop.png", 1296, 256);
+        padTextures.editedIcon = TextureRegionFactory.createFromAsset(padAtlas, this, "pad_edited_icon.png", 1296, 512);
+        padTextures.loopIcon = TextureRegionFactory.createFromAsset(padAtlas, this, "pad_loop_icon.png", 1296, 768);
+        padTextures.badge = TextureRegionFactory.createFromAsset(padAtlas, this, "badge_" + getString(R.string.prefix) + ".png", 1808, 0);
+        padTextures.youtubeButton = TextureRegionFactory.createFromAsset(padAtlas, this, "bt_youtube.png", 1808, 64);
 
-        g_2 textureManager = engine.l;
-        tl.a_2[] textures = new tl.a_2[2];
-        textures[0] = textureBase_1024;
+        TextureManager textureManager = engine.textureManager;
+        Texture[] textures = new Texture[2];
+        textures[0] = padAtlas;
         textures[1] = backgroundTexture;
         // Registered in reverse order: the background texture (index 1) goes in before the atlas
         // (index 0).
         for (int i = 1; i >= 0; i--) {
-            textureManager.a(textures[i]);
+            textureManager.loadTexture(textures[i]);
         }
-        h_2.p("font/");
+        FontFactory.setAssetBasePath("font/");
     }
 
     @Override
@@ -182,7 +189,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
 
     @Override
     public final void onGamePaused() {
-        a5.c_2.s();
+        AppState.stopAudio();
     }
 
     @Override
@@ -261,7 +268,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
     public final void initAppState() {
         // Held weakly, so this static field alone does not keep the activity from being collected.
         // Pad.activity is a plain reference.
-        a5.c_2.o = new WeakReference<>(this);
+        AppState.activity = new WeakReference<>(this);
         Pad.activity = this;
         zl.c_2.a = true;
     }
@@ -295,47 +302,47 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
             final int previousPage = kitPage;
             if (previousPage == 0) {
                 kitPage = 1;
-                padView.pageButton.G(1);
+                padView.pageButton.setCurrentTileIndex(1);
             } else if (previousPage == 1) {
                 kitPage = 0;
-                padView.pageButton.G(0);
+                padView.pageButton.setCurrentTileIndex(0);
             }
             // All 30 pads get the flag first so both pages take part in the slide. Afterwards it
             // is cleared on the 15 pads of the page now out of view.
             for (int i = 0; i < 30; i++) {
-                padView.pads.get(i).sprite.c = true;
+                padView.pads.get(i).sprite.visible = true;
             }
-            engine.d(new cl.b_2(0.001f, new cl.a_2() {
-                // Each of the 12 steps moves by K*8/12, 8*K in total. For example, K = 90 gives 60
-                // per step and 720 overall.
-                final float distance = padView.pads.get(0).sprite.K * 8.0f / 12.0f;
+            engine.registerUpdateHandler(new TimerHandler(0.001f, new TimerCallback() {
+                // Each of the 12 steps moves by width*8/12, 8 pad widths in total. For example, a
+                // width of 90 gives 60 per step and 720 overall.
+                final float distance = padView.pads.get(0).sprite.width * 8.0f / 12.0f;
                 int count = 0;
 
                 @Override
-                public void a(cl.b_2 handler) {
+                public void onTimePassed(TimerHandler handler) {
                     if (count < 12) {
                         count++;
                         for (int i = 0; i < 30; i++) {
-                            fl.a_2 visual = padView.pads.get(i).sprite;
+                            Sprite visual = padView.pads.get(i).sprite;
                             if (previousPage == 0) {
-                                visual.y(visual.n - distance, visual.o);
+                                visual.setPosition(visual.x - distance, visual.y);
                             } else if (previousPage == 1) {
-                                visual.y(visual.n + distance, visual.o);
+                                visual.setPosition(visual.x + distance, visual.y);
                             }
                         }
 
-                        handler.a();
+                        handler.reset();
                     } else {
                         animating = false;
-                        engine.g(handler);
+                        engine.unregisterUpdateHandler(handler);
                         // Page 0 is pads 0 to 14 and page 1 is pads 15 to 29.
                         if(kitPage == 0){
                             for (int i = 15; i < 30; i++) {
-                                padView.pads.get(i).sprite.c = false;
+                                padView.pads.get(i).sprite.visible = false;
                             }
                         } else {
                             for (int i = 0; i < 15; i++) {
-                                padView.pads.get(i).sprite.c = false;
+                                padView.pads.get(i).sprite.visible = false;
                             }
                         }
                     }
@@ -353,9 +360,9 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
         try {
 
             if (playing) {
-                padView.playIndicator.G(1);
+                padView.playIndicator.setCurrentTileIndex(1);
             } else {
-                padView.playIndicator.G(0);
+                padView.playIndicator.setCurrentTileIndex(0);
             }
 
             for (int i = 0; i < padView.pads.size(); i++) {
@@ -439,9 +446,9 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
     }
 
     public final void loadDefaultBackground() {
-        a5.c_2.p("gfx/");
-        backgroundTexture.j();
-        padTextures.background = a5.c_2.h(backgroundTexture, this, "background.jpg", 0, 0);
+        TextureRegionFactory.setAssetBasePath("gfx/");
+        backgroundTexture.clearTextureAtlasSources();
+        padTextures.background = TextureRegionFactory.createFromAsset(backgroundTexture, this, "background.jpg", 0, 0);
     }
 
     public final void loadBackground() {
@@ -449,19 +456,19 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
             // sourceType 0 means the kit's files are checked in the app assets; any other value
             // means a file on disk. A missing image or any exception falls back to the default
             // background.
-            Kit kit = a5.c_2.q;
+            Kit kit = AppState.currentKit;
             String backgroundPath = kit.path + File.separator + "background.jpg";
             if(kit.sourceType == 0) {
                 if (Arrays.asList(getResources().getAssets().list(kit.path)).contains("background.jpg")) {
-                    a5.c_2.p("");
-                    backgroundTexture.j();
-                    padTextures.background = a5.c_2.h(backgroundTexture, this, backgroundPath, 0, 0);
+                    TextureRegionFactory.setAssetBasePath("");
+                    backgroundTexture.clearTextureAtlasSources();
+                    padTextures.background = TextureRegionFactory.createFromAsset(backgroundTexture, this, backgroundPath, 0, 0);
                     return;
                 }
             } else {
                 File backgroundFile = new File(backgroundPath);
                 if (backgroundFile.exists()) {
-                    padTextures.background = a5.c_2.i(backgroundTexture, new wl.b_2(backgroundFile), 0, 0);
+                    padTextures.background = TextureRegionFactory.createFromSource(backgroundTexture, new FileTextureSource(backgroundFile), 0, 0);
                     return;
                 }
             }
@@ -512,7 +519,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
     @Override
     public final void onPause() {
         super.onPause();
-        a5.c_2.s();
+        AppState.stopAudio();
         // Disables pad input and stops every pad animation while paused.
         Pad.enabled = false;
         setPadsPlaying(false);
@@ -524,13 +531,13 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
 
         BaseGameActivity.startAudio();
         if (padView != null) {
-            padView.playIndicator.G(0);
+            padView.playIndicator.setCurrentTileIndex(0);
         }
 
         // Audio setup runs once per activity. A player is created only if the shared engine has
         // none.
         if(!audioStarted) {
-            a5.c_2.l();
+            AppState.startAudio();
             audioStarted = true;
             if (AudioEngine.getInstance().player == null) {
                 AudioEngine.getInstance().player = (OboePlayer) BaseGameActivity.createPlayer(this);
@@ -601,7 +608,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
 
     // Maps a note number to a 1-based pad number, note 48 being the first pad
     public final int getPadForNote(int note) {
-        Kit kit = a5.c_2.q;
+        Kit kit = AppState.currentKit;
         int padCount;
         if (kit.doublePage) {
             padCount = 30;

@@ -38,9 +38,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import br.com.dalvelio.electropads.R;
+import core.AppState;
 import files.FileHelper;
-import kitserver.KitServer;
 import kits.KitManager;
+import kitserver.KitServer;
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
 import settings.AppSettings;
 
@@ -126,17 +127,17 @@ public class KitsTest {
         list.clickOnItem(1);
         assertEquals(activity.getString(R.string.kits_download_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         clickPositive();
-        waitFor(() -> a5.c_2.q.id == 2);
+        waitFor(() -> AppState.currentKit.id == 2);
         assertTrue(new File(new FileHelper(activity).getBaseDir(), "kit2/kit.json").exists());
         assertFalse(new File(new FileHelper(activity).getBaseDir(), "kit/kit.json").exists());
         assertTrue(KitManager.getInstance().getKit(2).downloaded);
-        assertFalse(activity.padView.pageButton.c);
+        assertFalse(activity.padView.pageButton.visible);
         assertPlays(activity);
 
         activity.selectKit(1, false);
         assertEquals(activity.getString(R.string.kits_change_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         clickPositive();
-        assertEquals(1, a5.c_2.q.id);
+        assertEquals(1, AppState.currentKit.id);
 
         activity.selectKit(99, false);
         assertEquals(3, shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getItems().length);
@@ -146,7 +147,7 @@ public class KitsTest {
         clickPositive();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.kits_download_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, a5.c_2.q.id);
+        assertEquals(1, AppState.currentKit.id);
     }
 
     /** Jobs 3 and 4: a kit id from the launching intent that the list does not hold yet is tried again once the list is reloaded; the kit not on the device opens OpenKitActivity (type 1), whose result downloads it. */
@@ -172,13 +173,13 @@ public class KitsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(openKit).getResultCode());
 
         shadow.receiveResult(open, Activity.RESULT_OK, shadowOf(openKit).getResultIntent());
-        waitFor(() -> a5.c_2.q.id == 2);
+        waitFor(() -> AppState.currentKit.id == 2);
         assertPlays(activity);
 
         // a downloaded kit loads the kit asked for, not the saved current one; an unknown id is reported
         activity.kitId = null;
         assertTrue(activity.openKit(1));
-        assertEquals(1, a5.c_2.q.id);
+        assertEquals(1, AppState.currentKit.id);
         assertFalse(activity.openKit(99));
     }
 
@@ -205,7 +206,7 @@ public class KitsTest {
         openKit.findViewById(R.id.layoutDownload).performClick();
 
         shadow.receiveResult(open, Activity.RESULT_OK, shadowOf(openKit).getResultIntent());
-        assertEquals(3, a5.c_2.q.id);
+        assertEquals(3, AppState.currentKit.id);
         assertTrue(KitManager.getInstance().getKit(3).downloaded);
         assertPlays(activity);
     }

@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import core.AppState;
 import core.Pad;
+import engine.Sprite;
 import files.FileHelper;
 import kits.Kit;
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
@@ -37,8 +39,8 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static void touch(MainActivity activity, fl.a_2 sprite, int action) {
-        activity.engine.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, sprite.getSceneX() + sprite.K / 2, sprite.getSceneY() + sprite.height / 2, 0));
+    static void touch(MainActivity activity, Sprite sprite, int action) {
+        activity.engine.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, sprite.getSceneX() + sprite.width / 2, sprite.getSceneY() + sprite.height / 2, 0));
     }
 
     static OboePlayer player(Pad pad) {
@@ -50,11 +52,11 @@ public class MainActivityTest {
     public void startShowsDefaultKitAndTouchedPadPlays() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
-        assertEquals(1, a5.c_2.q.id);
+        assertEquals(1, AppState.currentKit.id);
         assertEquals(30, activity.padView.pads.size());
         Pad pad = activity.padView.pads.get(0);
-        assertTrue(pad.sprite.c);
-        assertFalse(activity.padView.pads.get(15).sprite.c);
+        assertTrue(pad.sprite.visible);
+        assertFalse(activity.padView.pads.get(15).sprite.visible);
 
         touch(activity, pad.sprite, MotionEvent.ACTION_DOWN);
         assertEquals(Pad.HIT, pad.sprite.tile);
@@ -79,7 +81,7 @@ public class MainActivityTest {
     public void groupButtonSwitchesPages() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
-        float firstX = activity.padView.pads.get(0).sprite.n;
+        float firstX = activity.padView.pads.get(0).sprite.x;
         touch(activity, activity.padView.pageButton, MotionEvent.ACTION_DOWN);
         assertTrue(activity.animating);
         activity.toggleKitPage();
@@ -87,9 +89,9 @@ public class MainActivityTest {
         assertEquals(1, activity.kitPage);
         assertEquals(1, Pad.currentPage);
         assertEquals(1, activity.padView.pageButton.tile);
-        assertEquals(firstX, activity.padView.pads.get(15).sprite.n, 0.01f);
-        assertTrue(activity.padView.pads.get(15).sprite.c);
-        assertFalse(activity.padView.pads.get(0).sprite.c);
+        assertEquals(firstX, activity.padView.pads.get(15).sprite.x, 0.01f);
+        assertTrue(activity.padView.pads.get(15).sprite.visible);
+        assertFalse(activity.padView.pads.get(0).sprite.visible);
 
         touch(activity, activity.padView.pads.get(16).sprite, MotionEvent.ACTION_DOWN);
         assertTrue(player(activity.padView.pads.get(16)).isPlaying());
@@ -97,8 +99,8 @@ public class MainActivityTest {
         activity.toggleKitPage();
         idle(1000);
         assertEquals(0, activity.kitPage);
-        assertEquals(firstX, activity.padView.pads.get(0).sprite.n, 0.01f);
-        assertFalse(activity.padView.pads.get(15).sprite.c);
+        assertEquals(firstX, activity.padView.pads.get(0).sprite.x, 0.01f);
+        assertFalse(activity.padView.pads.get(15).sprite.visible);
     }
 
     /** Job 4: notes from 48 on map to pads 1..15 (or 1..30), wrapping both ways. */
@@ -110,7 +112,7 @@ public class MainActivityTest {
         assertEquals(30, activity.getPadForNote(77));
         assertEquals(1, activity.getPadForNote(78));
         assertEquals(30, activity.getPadForNote(47));
-        a5.c_2.q = new Kit(new JSONObject("{\"id\":5,\"doublePage\":false}"));
+        AppState.currentKit = new Kit(new JSONObject("{\"id\":5,\"doublePage\":false}"));
         assertEquals(15, activity.getPadForNote(62));
         assertEquals(1, activity.getPadForNote(63));
         assertEquals(15, activity.getPadForNote(47));

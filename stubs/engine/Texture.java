@@ -1,6 +1,6 @@
 // Stand-in for the game engine's texture (AndEngine-style): what the texture manager loads.
-package tl;
+package engine;
 
-public abstract class a_2 {
+public abstract class Texture {
     public boolean loaded;
 }

@@ -1,10 +1,10 @@
 // Stand-in for the game engine's font factory: keeps the asset folder that fonts load from.
-package t6;
+package engine;
 
-public final class h_2 {
+public final class FontFactory {
     public static String basePath = "";
 
-    public static void p(String path) {
+    public static void setAssetBasePath(String path) {
         basePath = path;
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for the game engine's timer handler: calls its callback once its time has passed; a() starts it again.
-package cl;
+// Stand-in for the game engine's timer handler: calls its callback once its time has passed; reset() starts it again.
+package engine;
 
-public class b_2 implements engine.UpdateHandler {
+public class TimerHandler implements UpdateHandler {
     public final float seconds;
-    public final a_2 callback;
+    public final TimerCallback callback;
     private float elapsed;
     private boolean fired;
 
-    public b_2(float seconds, a_2 callback) {
+    public TimerHandler(float seconds, TimerCallback callback) {
         this.seconds = seconds;
         this.callback = callback;
     }
@@ -18,11 +18,11 @@ public class b_2 implements engine.UpdateHandler {
         elapsed += secondsElapsed;
         if (elapsed >= seconds) {
             fired = true;
-            callback.a(this);
+            callback.onTimePassed(this);
         }
     }
 
-    public void a() {
+    public void reset() {
         elapsed = 0;
         fired = false;
     }

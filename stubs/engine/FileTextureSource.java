@@ -1,12 +1,12 @@
 // Stand-in for the game engine's file texture source: an image file on disk.
-package wl;
+package engine;
 
 import java.io.File;
 
-public class b_2 {
+public class FileTextureSource {
     public final File file;
 
-    public b_2(File file) {
+    public FileTextureSource(File file) {
         this.file = file;
     }
 }
