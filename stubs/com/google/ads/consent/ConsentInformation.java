@@ -27,7 +27,7 @@ public class ConsentInformation {
     }
 
     /** Whether the request comes from the EEA or from an unknown place: unknown until a consent server has told. */
-    public boolean g() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return preferences.getBoolean("in_eea_or_unknown", true);
     }
 

@@ -19,7 +19,7 @@ import br.com.dalvelio.electropads.billing.BillingHelper;
 import br.com.dalvelio.electropads.menu.ActionItem;
 import br.com.dalvelio.electropads.menu.ActionMenu;
 
-import com.appbrain.e_2;
+import com.appbrain.AppBrain;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -134,7 +134,7 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 				if (RecordingStore.adsRemoved) {
 					exitHelper.listener.closeActivity();
 				} else {
-					e_2.a().a(exitHelper.activity);
+					AppBrain.getAds().showInterstitial(exitHelper.activity);
 					exitHelper.listener.closeActivity();
 				}
 			} else {

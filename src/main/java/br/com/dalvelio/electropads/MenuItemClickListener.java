@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import br.com.dalvelio.electropads.menu.ActionMenu;
 
-import com.appbrain.e_2;
+import com.appbrain.AppBrain;
 
 /** Routes the menu's items: preferences, about, rate, Facebook page, more apps, remove ads and exit. */
 public class MenuItemClickListener implements ActionMenu.OnActionItemClickListener {
@@ -33,7 +33,7 @@ public class MenuItemClickListener implements ActionMenu.OnActionItemClickListen
 			view(activity.getString(R.string.facebook_url));
 			break;
 		case 4:
-			e_2.a().a(activity);
+			AppBrain.getAds().showInterstitial(activity);
 			break;
 		case 5:
 			activity.adManager.removeAds();

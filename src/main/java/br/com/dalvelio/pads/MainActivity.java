@@ -277,9 +277,9 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
     @Override
     public final void requestAdConsent() {
         ConsentCallback callback = new ConsentCallback(this, 0);
-        // A consent update is requested only while the status is still UNKNOWN and g() returns
-        // true. Every other case goes straight to proceed().
-        boolean gdrp_eea = ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.UNKNOWN && ConsentInformation.getInstance(this).g();
+        // A consent update is requested only while the status is still UNKNOWN and the request comes
+        // from the EEA or from an unknown place. Every other case goes straight to proceed().
+        boolean gdrp_eea = ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.UNKNOWN && ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown();
 
         if (gdrp_eea) {
             String[] publisherIds = {"pub-0000000000000000"};

@@ -208,7 +208,7 @@ public class PreferencesActivity extends AppCompatActivity {
         preferenceLabels.add(getResources().getText(R.string.record_background_song).toString());
         // The consent row is added only when this check passes. Without it the list has four rows
         // and case 4 is never reached.
-        if (ConsentInformation.getInstance(this).g()) {
+        if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown()) {
             preferenceLabels.add(getResources().getText(R.string.preferences_send_data).toString());
         }
         listView.setAdapter(new PreferencesAdapter(this, preferenceLabels));

@@ -7,10 +7,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.h1
 import br.com.dalvelio.electropads.R
 import utils.ActivityUtils
 import utils.ClickAction
+import utils.DelayedAction
 import ralvaria.com.kolbaudiolib.player.OboePlayer
 import ralvaria.com.kolbaudiolib.recorder.KolbRecordFragment
 import base.BaseActivity
@@ -62,7 +62,7 @@ class PadTrimActivity : BaseActivity(), KolbRecordFragment.RecordChangeListener 
         recordFragment.recordListener = this
 
         // Runs after 1000 ms unless onStop first clears this handler's queue.
-        handler.postDelayed(h1(this, 5), 1000)
+        handler.postDelayed(DelayedAction(this, 5), 1000)
     }
 
     val recordFragment: KolbRecordFragment by lazy {
