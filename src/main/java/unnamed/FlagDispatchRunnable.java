@@ -12,33 +12,33 @@ import java.util.AbstractCollection;
 import java.util.Objects;
 
 /**
- * Dispatches on kind, and called must have the type that kind expects or a ClassCastException
+ * Dispatches on kind, and target must have the type that kind expects or a ClassCastException
  * follows. The two-argument constructor fixes kind 3.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class FlagDispatchRunnable implements Runnable {
 
     public final byte kind;
-    public final boolean field;
-    public final Object called;
+    public final boolean flag;
+    public final Object target;
 
-    public DispatchRunnable2(boolean visible, ChoiceCallbacks analyzer) {
+    public FlagDispatchRunnable(boolean visible, ChoiceCallbacks analyzer) {
         this.kind = 3;
-        this.field = visible;
-        this.called = analyzer;
+        this.flag = visible;
+        this.target = analyzer;
     }
 
-    public DispatchRunnable2(Object viewObject, boolean visibility, byte kind) {
+    public FlagDispatchRunnable(Object viewObject, boolean visibility, byte kind) {
         this.kind = kind;
-        this.called = viewObject;
-        this.field = visibility;
+        this.target = viewObject;
+        this.flag = visibility;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
-                FlagForwarder forwarder = (FlagForwarder) this.called;
-                boolean muted = this.field;
+                FlagForwarder forwarder = (FlagForwarder) this.target;
+                boolean muted = this.flag;
                 PlayerListener listener = forwarder.listener;
                 int sdkLevel = DeviceInfo.sdkLevel;
                 PlayerCore player = listener.player;
@@ -51,8 +51,8 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 1: {
-                MainActivity mainActivity1 = (MainActivity) this.called;
-                boolean muted = this.field;
+                MainActivity mainActivity1 = (MainActivity) this.target;
+                boolean notifyLoaded = this.flag;
                 KitData kitData = KitStore.currentKit;
                 // Throws at once when no kit is loaded.
                 Objects.requireNonNull(kitData);
@@ -172,25 +172,25 @@ public final class DispatchRunnable2 implements Runnable {
                 }
 
                 // onKitLoaded runs only when the flag is true.
-                if (muted) {
+                if (notifyLoaded) {
                     mainActivity1.onKitLoaded();
                 }
 
                 return;
             }
             case 2: {
-                PadEditActivity editActivity = (PadEditActivity) this.called;
-                boolean muted = this.field;
+                PadEditActivity editActivity = (PadEditActivity) this.target;
+                boolean hide = this.flag;
                 FrameLayout editTextView = (FrameLayout) editActivity.findViewById(R.id.edit_right_l);
                 // 8 and 0 are View.GONE and View.VISIBLE, so true hides the panel.
-                editTextView.setVisibility(muted ? 8 : 0);
+                editTextView.setVisibility(hide ? 8 : 0);
                 return;
             }
             case 3: {
-                boolean varLocal1 = this.field;
-                ChoiceCallbacks callbacks = (ChoiceCallbacks) this.called;
+                boolean yes = this.flag;
+                ChoiceCallbacks callbacks = (ChoiceCallbacks) this.target;
                 // True runs onYes; false runs onNo.
-                if (varLocal1) {
+                if (yes) {
                     callbacks.onYes.invoke();
                 } else {
                     callbacks.onNo.invoke();
@@ -201,19 +201,19 @@ public final class DispatchRunnable2 implements Runnable {
             // The remaining kinds pass the flag to static SDK methods. The default kind expects a
             // WebView.
             case 4:
-                com.applovin.impl.adview.a.b((com.applovin.impl.adview.a) this.called, this.field);
+                com.applovin.impl.adview.a.b((com.applovin.impl.adview.a) this.target, this.flag);
                 return;
             case 5:
-                com.mbridge.msdk.system.a.c((com.mbridge.msdk.system.a) this.called, this.field);
+                com.mbridge.msdk.system.a.c((com.mbridge.msdk.system.a) this.target, this.flag);
                 return;
             case 6:
-                com.inmobi.media.j30.a((Context) this.called, this.field);
+                com.inmobi.media.j30.a((Context) this.target, this.flag);
                 return;
             case 7:
-                com.applovin.impl.q4.k((com.applovin.impl.q4) this.called, this.field);
+                com.applovin.impl.q4.k((com.applovin.impl.q4) this.target, this.flag);
                 return;
             default:
-                com.applovin.impl.t8.c((WebView) this.called, this.field);
+                com.applovin.impl.t8.c((WebView) this.target, this.flag);
         }
 
     }
