@@ -39,7 +39,7 @@ import sun.misc.Unsafe;
  * Runs one of sixteen coroutine bodies chosen by kind, 0 to 15, with 15 taking the default branch.
  * L$0 and argument hold the two captured values, and what each holds depends on kind.
  */
-public final class CoroutineTask2 extends q94 implements rk1 {
+public final class CoroutineTask extends q94 implements rk1 {
     public final byte kind;
     public Object L$0;
     public final Object argument;
@@ -48,7 +48,7 @@ public final class CoroutineTask2 extends q94 implements rk1 {
      * Builds kind 8 only. Context goes in L$0, and the ValueHolder that receives the loaded
      * entries goes in argument.
      */
-    public CoroutineTask2(ValueHolder valueHolder, Context context, df0 continuation) {
+    public CoroutineTask(ValueHolder valueHolder, Context context, df0 continuation) {
         super(2, continuation);
         this.kind = (byte) 8;
         this.argument = valueHolder;
@@ -66,47 +66,47 @@ public final class CoroutineTask2 extends q94 implements rk1 {
         gm4 unit = gm4.a;
         switch (i) {
             case 0:
-                return ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                return ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
             case 1:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((CoroutineTask2) create((w54) obj, (df0) obj2)).invokeSuspend(unit);
+                return ((CoroutineTask) create((w54) obj, (df0) obj2)).invokeSuspend(unit);
             case 5:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
             case 9:
-                return ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                return ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
             case 10:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
             case 11:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
             case 12:
-                return ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                return ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
             case 13:
-                return ((CoroutineTask2) create((zu2) obj, (df0) obj2)).invokeSuspend(unit);
+                return ((CoroutineTask) create((zu2) obj, (df0) obj2)).invokeSuspend(unit);
             case 14:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((CoroutineTask2) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
+                ((CoroutineTask) create((dg0) obj, (df0) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -564,65 +564,65 @@ public final class CoroutineTask2 extends q94 implements rk1 {
         Object obj2 = this.argument;
         switch (i) {
             case 0:
-                return new CoroutineTask2((Context) this.L$0, (File) obj2, continuation, (byte) 0);
+                return new CoroutineTask((Context) this.L$0, (File) obj2, continuation, (byte) 0);
             case 1:
-                return new CoroutineTask2((MainActivity) this.L$0, (av) obj2, continuation, (byte) 1);
+                return new CoroutineTask((MainActivity) this.L$0, (av) obj2, continuation, (byte) 1);
             case 2:
-                return new CoroutineTask2((gi) this.L$0, (FragmentActivity) obj2, continuation, (byte) 2);
+                return new CoroutineTask((gi) this.L$0, (FragmentActivity) obj2, continuation, (byte) 2);
             case 3:
-                return new CoroutineTask2((String) this.L$0, (String) obj2, continuation, (byte) 3);
+                return new CoroutineTask((String) this.L$0, (String) obj2, continuation, (byte) 3);
             case 4: {
-                CoroutineTask2 task = new CoroutineTask2((w54) obj2, continuation, (byte) 4);
+                CoroutineTask task = new CoroutineTask((w54) obj2, continuation, (byte) 4);
                 task.L$0 = obj;
                 return task;
             }
             case 5:
-                return new CoroutineTask2((ShareState) this.L$0, (File) obj2, continuation, (byte) 5);
+                return new CoroutineTask((ShareState) this.L$0, (File) obj2, continuation, (byte) 5);
             case 6:
-                return new CoroutineTask2((qn1) this.L$0, (FragmentActivity) obj2, continuation, (byte) 6);
+                return new CoroutineTask((qn1) this.L$0, (FragmentActivity) obj2, continuation, (byte) 6);
             case 7: {
-                CoroutineTask2 task = new CoroutineTask2((TaskRunner) obj2, continuation, (byte) 7);
+                CoroutineTask task = new CoroutineTask((TaskRunner) obj2, continuation, (byte) 7);
                 task.L$0 = obj;
                 return task;
             }
             case 8:
-                return new CoroutineTask2((ValueHolder) obj2, (Context) this.L$0, continuation);
+                return new CoroutineTask((ValueHolder) obj2, (Context) this.L$0, continuation);
             case 9:
-                return new CoroutineTask2((LessonProgressActivity) this.L$0, (Set) obj2, continuation, (byte) 9);
+                return new CoroutineTask((LessonProgressActivity) this.L$0, (Set) obj2, continuation, (byte) 9);
             case 10: {
-                CoroutineTask2 task = new CoroutineTask2((oc2) obj2, continuation, (byte) 10);
+                CoroutineTask task = new CoroutineTask((oc2) obj2, continuation, (byte) 10);
                 task.L$0 = obj;
                 return task;
             }
             case 11:
-                return new CoroutineTask2((PedalBoardActivity) this.L$0, (h63) obj2, continuation, (byte) 11);
+                return new CoroutineTask((PedalBoardActivity) this.L$0, (h63) obj2, continuation, (byte) 11);
             case 12: {
-                CoroutineTask2 task = new CoroutineTask2((rk1) obj2, continuation, (byte) 12);
+                CoroutineTask task = new CoroutineTask((rk1) obj2, continuation, (byte) 12);
                 task.L$0 = obj;
                 return task;
             }
             case 13: {
-                CoroutineTask2 task = new CoroutineTask2((Set) obj2, continuation, (byte) 13);
+                CoroutineTask task = new CoroutineTask((Set) obj2, continuation, (byte) 13);
                 task.L$0 = obj;
                 return task;
             }
             case 14:
-                return new CoroutineTask2((FragmentHolder) this.L$0, (SequencerData) obj2, continuation, (byte) 14);
+                return new CoroutineTask((FragmentHolder) this.L$0, (SequencerData) obj2, continuation, (byte) 14);
             default:
-                return new CoroutineTask2((PendingView) this.L$0, (ls) obj2, continuation, (byte) 15);
+                return new CoroutineTask((PendingView) this.L$0, (ls) obj2, continuation, (byte) 15);
         }
     }
 
     /**
      * Leaves L$0 null; create sets it afterwards for the kinds that read it.
      */
-    public CoroutineTask2(Object obj, df0 continuation, byte b) {
+    public CoroutineTask(Object obj, df0 continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.argument = obj;
     }
 
-    public CoroutineTask2(Object obj, Object obj2, df0 continuation, byte b) {
+    public CoroutineTask(Object obj, Object obj2, df0 continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.L$0 = obj;
