@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ConfigMessage2 extends LiteMessage implements LiteMessageOrBuilder {
-    private static final ConfigMessage2 DEFAULT_INSTANCE = new ConfigMessage2();
+public final class SessionInfoMessage extends LiteMessage implements LiteMessageOrBuilder {
+    private static final SessionInfoMessage DEFAULT_INSTANCE = new SessionInfoMessage();
     private int bitField0;
     private long timestamp;
     private int version;
@@ -21,16 +21,15 @@ public final class ConfigMessage2 extends LiteMessage implements LiteMessageOrBu
     private byte memoizedIsInitialized;
 
     static {
-        LiteMessage.registerDefault(ConfigMessage2.class, DEFAULT_INSTANCE);
+        LiteMessage.registerDefault(SessionInfoMessage.class, DEFAULT_INSTANCE);
     }
 
-    public ConfigMessage2()
+    public SessionInfoMessage()
     {
         events = items;
         attributes = events;
         labels = attributes;
         memoizedIsInitialized = 2;
-        return;
     }
 
     @Override
@@ -59,12 +58,12 @@ public final class ConfigMessage2 extends LiteMessage implements LiteMessageOrBu
                     }
                     else
                     {
-                        return new ConfigMessage2Builder(DEFAULT_INSTANCE);
+                        return new SessionInfoMessageBuilder(DEFAULT_INSTANCE);
                     }
                 }
                 else
                 {
-                    return new ConfigMessage2();
+                    return new SessionInfoMessage();
                 }
             }
             else
