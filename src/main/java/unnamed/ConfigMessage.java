@@ -11,27 +11,23 @@ public final class ConfigMessage extends LiteMessage implements MessageContract 
 
     @Override
     public final Object dynamicMethod(int method, LiteMessage instance) {
-        int oddMethod = method-1;
-
-        switch (oddMethod) {
+        switch (method - 1) {
             case 0:
-                byte zByteValue = this.memoizedInitialized;
-                return zByteValue;
+                return this.memoizedInitialized;
             case 2:
                 return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldVerifiers.VERIFIER, "", ""});
             case 3:
                 return new ConfigMessage();
             case 4:
-                ConfigMessage defaultInstance = DEFAULT_INSTANCE;
-                return new ConfigMessageBuilder(defaultInstance);
+                return new ConfigMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
                 if (instance != null) {
-                    this.memoizedInitialized = (byte) 1;
+                    this.memoizedInitialized = 1;
                     return null;
                 } else {
-                    this.memoizedInitialized = (byte) 0;
+                    this.memoizedInitialized = 0;
                     return null;
                 }
         }

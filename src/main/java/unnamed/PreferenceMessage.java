@@ -12,8 +12,7 @@ public final class PreferenceMessage extends ExtendableLiteMessage {
     }
 
     public static PreferenceMessageBuilder newBuilder() {
-        PreferenceMessageBuilder builder = (PreferenceMessageBuilder) DEFAULT_INSTANCE.createBuilder();
-        return builder;
+        return (PreferenceMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PreferenceMessage getDefaultInstance() {
@@ -27,9 +26,8 @@ public final class PreferenceMessage extends ExtendableLiteMessage {
                 return this.memoizedIsInitialized;
             case 1:
             default:
-                Object result = null;
                 this.memoizedIsInitialized = (byte) (arg == null ? 0 : 1);
-                return (Object) result;
+                return null;
             case 2:
                 return new MessageInfo(DEFAULT_INSTANCE, "", (Object[]) null);
             case 3:
