@@ -40,31 +40,31 @@ public final class SmallSortedMap extends AbstractMap {
      * gives -4 and key 4 gives -3.
      */
     public final int findIndex(Comparable comparable) {
-        int i = entries.size();
-        int i2 = i - 1;
-        if (i2 >= FIRST_INDEX) {
-            int iCompareTo = comparable.compareTo(((SmallEntry) entries.get(i2)).key);
+        int size = entries.size();
+        int high = size - 1;
+        if (high >= FIRST_INDEX) {
+            int iCompareTo = comparable.compareTo(((SmallEntry) entries.get(high)).key);
             if (iCompareTo > 0) {
-                return -(i + 1);
+                return -(size + 1);
             }
             if (iCompareTo == 0) {
-                return i2;
+                return high;
             }
         }
-        int i3 = FIRST_INDEX;
-        while (i3 <= i2) {
-            int i4 = (i3 + i2) / 2;
-            int iCompareTo2 = comparable.compareTo(((SmallEntry) entries.get(i4)).key);
+        int low = FIRST_INDEX;
+        while (low <= high) {
+            int mid = (low + high) / 2;
+            int iCompareTo2 = comparable.compareTo(((SmallEntry) entries.get(mid)).key);
             if (iCompareTo2 < 0) {
-                i2 = i4 - 1;
+                high = mid - 1;
             } else {
                 if (iCompareTo2 <= 0) {
-                    return i4;
+                    return mid;
                 }
-                i3 = i4 + 1;
+                low = mid + 1;
             }
         }
-        return -(i3 + 1);
+        return -(low + 1);
     }
 
     public final Object removeEntryAt(int idx) {
