@@ -124,15 +124,15 @@ public final class TypedDispatcher
         ads_mobile_sdk.SdkState.current.getClass();
         AdsRuntime.INSTANCE.getClass();
 
-        ads_mobile_sdk.AdLoadService adFormatBasedAdLowLevelService_AdLowLevelService =
+        ads_mobile_sdk.AdLoadService loadService =
                 (ads_mobile_sdk.AdLoadService)
                         ((ads_mobile_sdk.AdsComponent) ads_mobile_sdk.AdsComponentHolder.getComponent())
                                 .adLoadServiceProvider.get();
 
-        ads_mobile_sdk.AdsComponent lifecycles =
+        ads_mobile_sdk.AdsComponent component =
                 ((ads_mobile_sdk.AdsComponent) ads_mobile_sdk.AdsComponentHolder.getComponent()).rootComponent;
 
-        ads_mobile_sdk.AdFormat aDS_INTERSTITIAL = ads_mobile_sdk.AdFormat.INTERSTITIAL;
+        ads_mobile_sdk.AdFormat interstitialFormat = ads_mobile_sdk.AdFormat.INTERSTITIAL;
 
         Boolean bool = Boolean.FALSE;
 
@@ -140,99 +140,99 @@ public final class TypedDispatcher
         // object.
         ads_mobile_sdk.ConstantProvider requestRef = ads_mobile_sdk.ConstantProvider.of(interstitialAdParams);
 
-        ads_mobile_sdk.ConstantProvider nf5_a = AbsentBindings.ABSENT;
+        ads_mobile_sdk.ConstantProvider absent = AbsentBindings.ABSENT;
 
-        ads_mobile_sdk.ProviderTriple triple = new ads_mobile_sdk.ProviderTriple(nf5_a, nf5_a, nf5_a, (byte) 3);
+        ads_mobile_sdk.ProviderTriple triple = new ads_mobile_sdk.ProviderTriple(absent, absent, absent, (byte) 3);
 
-        ads_mobile_sdk.CachingProvider nf5_c = new ads_mobile_sdk.CachingProvider(triple);
+        ads_mobile_sdk.CachingProvider cachedTriple = new ads_mobile_sdk.CachingProvider(triple);
 
-        BindingProvider clientProvider = lifecycles.clientProvider;
+        BindingProvider clientProvider = component.clientProvider;
 
-        ads_mobile_sdk.ClientFactory net_adLowLevelService_ApiLifecycles =
+        ads_mobile_sdk.ClientFactory clientFactory =
                 new ads_mobile_sdk.ClientFactory(clientProvider, (byte) 5);
 
-        ads_mobile_sdk.CachingProvider supplier_NetApiLifecycles =
-                new ads_mobile_sdk.CachingProvider(net_adLowLevelService_ApiLifecycles);
+        ads_mobile_sdk.CachingProvider cachedClient =
+                new ads_mobile_sdk.CachingProvider(clientFactory);
 
-        ads_mobile_sdk.ConstantProvider adType = ads_mobile_sdk.ConstantProvider.of(aDS_INTERSTITIAL);
+        ads_mobile_sdk.ConstantProvider adType = ads_mobile_sdk.ConstantProvider.of(interstitialFormat);
 
         // The same Boolean.FALSE is bound separately for the ad factory here and for the state
         // factory at the next binding.
         ads_mobile_sdk.ConstantProvider booleanRef = ads_mobile_sdk.ConstantProvider.of(bool);
         ads_mobile_sdk.ConstantProvider primitiveRef = ads_mobile_sdk.ConstantProvider.of(interstitialAdParams);
 
-        ads_mobile_sdk.RequestProvider supplier_PrimitiveRef = new ads_mobile_sdk.RequestProvider(primitiveRef);
+        ads_mobile_sdk.RequestProvider requestProvider = new ads_mobile_sdk.RequestProvider(primitiveRef);
 
         ads_mobile_sdk.ConstantProvider booleanRef2 = ads_mobile_sdk.ConstantProvider.of(bool);
 
-        ads_mobile_sdk.ScopedBinding adStateScope = lifecycles.adStateScope;
-        BindingProvider contextProvider = lifecycles.contextProvider;
-        BindingProvider executorProvider = lifecycles.executorProvider;
+        ads_mobile_sdk.ScopedBinding adStateScope = component.adStateScope;
+        BindingProvider contextProvider = component.contextProvider;
+        BindingProvider executorProvider = component.executorProvider;
 
-        ads_mobile_sdk.AdStateFactory eb1 = new ads_mobile_sdk.AdStateFactory(
+        ads_mobile_sdk.AdStateFactory adStateFactory = new ads_mobile_sdk.AdStateFactory(
                 adStateScope,
                 adType,
-                supplier_PrimitiveRef,
-                supplier_NetApiLifecycles,
+                requestProvider,
+                cachedClient,
                 booleanRef2,
                 contextProvider,
                 executorProvider,
-                nf5_a);
+                absent);
 
-        ads_mobile_sdk.CachingProvider nf5_c_2 = new ads_mobile_sdk.CachingProvider(eb1);
+        ads_mobile_sdk.CachingProvider cachedAdState = new ads_mobile_sdk.CachingProvider(adStateFactory);
 
-        StaticBinding nf5 = DefaultBindings.defaultBinding;
+        StaticBinding defaultBinding = DefaultBindings.defaultBinding;
 
-        ads_mobile_sdk.CachingProvider supplier_Nf5_0 = new ads_mobile_sdk.CachingProvider(nf5);
+        ads_mobile_sdk.CachingProvider cachedDefault = new ads_mobile_sdk.CachingProvider(defaultBinding);
 
-        ads_mobile_sdk.ScopedBinding common_ScopeLifecycle = lifecycles.scope;
+        ads_mobile_sdk.ScopedBinding scope = component.scope;
 
-        ads_mobile_sdk.ScopeFactory rl_ScopeLifecycles =
-                new ads_mobile_sdk.ScopeFactory(common_ScopeLifecycle, supplier_Nf5_0, (byte) 5);
+        ads_mobile_sdk.ScopeFactory scopeFactory =
+                new ads_mobile_sdk.ScopeFactory(scope, cachedDefault, (byte) 5);
 
-        ads_mobile_sdk.CachingProvider supplier_RlScopeLifecycles =
-                new ads_mobile_sdk.CachingProvider(rl_ScopeLifecycles);
+        ads_mobile_sdk.CachingProvider cachedScope =
+                new ads_mobile_sdk.CachingProvider(scopeFactory);
 
-        BindingProvider loaderProvider = lifecycles.loaderProvider;
-        BindingProvider clockProvider = lifecycles.clockProvider;
-        BindingProvider appProvider = lifecycles.appProvider;
-        ads_mobile_sdk.LazyBinding lazyConfig = lifecycles.lazyConfig;
-        BindingProvider eventProvider = lifecycles.eventProvider;
+        BindingProvider loaderProvider = component.loaderProvider;
+        BindingProvider clockProvider = component.clockProvider;
+        BindingProvider appProvider = component.appProvider;
+        ads_mobile_sdk.LazyBinding lazyConfig = component.lazyConfig;
+        BindingProvider eventProvider = component.eventProvider;
 
-        ads_mobile_sdk.InterstitialAdFactory eb5 =
+        ads_mobile_sdk.InterstitialAdFactory adFactory =
                 new ads_mobile_sdk.InterstitialAdFactory(
                         loaderProvider,
-                        common_ScopeLifecycle,
+                        scope,
                         requestRef,
-                        nf5_c,
+                        cachedTriple,
                         executorProvider,
                         clockProvider,
-                        supplier_NetApiLifecycles,
+                        cachedClient,
                         adType,
                         appProvider,
                         booleanRef,
-                        nf5_c_2,
+                        cachedAdState,
                         lazyConfig,
-                        supplier_RlScopeLifecycles,
+                        cachedScope,
                         eventProvider,
                         (byte) 2);
 
         // The factory's result is cast to InterstitialAdLoader, so the factory must produce that
         // type or a ClassCastException follows.
-        ads_mobile_sdk.InterstitialAdLoader com_google_ads_mediation_adapter_adswizz_ApiAdLowLevelService_ApiLifecycles =
-                (ads_mobile_sdk.InterstitialAdLoader) new ads_mobile_sdk.CachingProvider(eb5).get();
+        ads_mobile_sdk.InterstitialAdLoader adLoader =
+                (ads_mobile_sdk.InterstitialAdLoader) new ads_mobile_sdk.CachingProvider(adFactory).get();
 
         // The task is queued with the service; the callback is handed to the task.
-        adFormatBasedAdLowLevelService_AdLowLevelService.submit(
+        loadService.submit(
                 (AdTask) new ads_mobile_sdk.LoadTask(
-                        com_google_ads_mediation_adapter_adswizz_ApiAdLowLevelService_ApiLifecycles, callback, null, (byte) 2));
+                        adLoader, callback, null, (byte) 2));
     }
 
-    public static ArrayList groupByKey(ArrayList a, HashSet b) {
+    public static ArrayList groupByKey(ArrayList inputs, HashSet b) {
         ArrayList arrayList = new ArrayList<>();
         ArrayList arrayList2 = new ArrayList<>();
-        if (a.size() > 0) {
-            ((SizeInput) a.get(0)).getClass();
+        if (inputs.size() > 0) {
+            ((SizeInput) inputs.get(0)).getClass();
             throw null;
         }
         // LinkedHashMap keeps groups in the order their keys first appear.
@@ -260,15 +260,14 @@ public final class TypedDispatcher
             // Items are sorted within a group before duplicates are dropped, so the first item in
             // sort order is the one kept.
             Iterable iterable = ListHelpers.sortedWith(items, new SizeComparator((byte) 22));
-            HashSet b3 = new HashSet<>();
+            HashSet seenValues = new HashSet<>();
             ArrayList list2 = new ArrayList<>();
             for (Object e : iterable) {
-                Object e2 = e;
-                ((SizeInput) e2).getClass();
+                ((SizeInput) e).getClass();
                 // HashSet.add returns false for a repeated value, so only the first item per value
                 // is kept.
-                if (b3.add(0.0F)) {
-                    list2.add(e2);
+                if (seenValues.add(0.0F)) {
+                    list2.add(e);
                 }
             }
             if (list2.size() > 0) {
@@ -287,26 +286,26 @@ public final class TypedDispatcher
      * address, phone or e-mail field. Anything that throws is reported and counts as false.
      */
     public static boolean isSensitiveInput(View v) {
-        TypedDispatcher f = TypedDispatcher.ZERO;
+        TypedDispatcher checker = TypedDispatcher.ZERO;
         Set crashing = ErrorReporter.crashingObjects;
         // If the class itself is marked as crashing, every check is skipped and false is returned.
         boolean contains = crashing.contains(TypedDispatcher.class);
-        boolean b = false;
+        boolean sensitive = false;
         if (!contains) {
             try {
                 if (v instanceof TextView) {
                     TextView textView = (TextView) v;
                     // Password: input type 128 or a password transformation
                     boolean isPassword;
-                    // Each check is skipped while f is marked as crashing. A skipped or failed
+                    // Each check is skipped while checker is marked as crashing. A skipped or failed
                     // check counts as not matching.
-                    if (!crashing.contains(f)) {
+                    if (!crashing.contains(checker)) {
                         try {
                             isPassword = textView.getInputType() == 128
                                     ? true
                                     : textView.getTransformationMethod() instanceof PasswordTransformationMethod;
                         } catch (Throwable a) {
-                            ErrorReporter.report(f, a);
+                            ErrorReporter.report(checker, a);
                             isPassword = false;
                         }
                     } else {
@@ -316,42 +315,42 @@ public final class TypedDispatcher
                     // e-mail check without a match returns false.
                     l1:
                     {
-                        if (!isPassword && !f.isValidCardNumber((TextView) v)) {
+                        if (!isPassword && !checker.isValidCardNumber((TextView) v)) {
                             // Person name (96), postal address (112) and phone (3) count as sensitive
                             TextView nameView = (TextView) v;
-                            if (!ErrorReporter.crashingObjects.contains(f)) {
+                            if (!ErrorReporter.crashingObjects.contains(checker)) {
                                 try {
                                     if (nameView.getInputType() == 96) {
                                         break l1;
                                     }
                                 } catch (Throwable a) {
-                                    ErrorReporter.report(f, a);
+                                    ErrorReporter.report(checker, a);
                                 }
                             }
                             TextView postalView = (TextView) v;
-                            if (!ErrorReporter.crashingObjects.contains(f)) {
+                            if (!ErrorReporter.crashingObjects.contains(checker)) {
                                 try {
                                     if (postalView.getInputType() == 112) {
                                         break l1;
                                     }
                                 } catch (Throwable a) {
-                                    ErrorReporter.report(f, a);
+                                    ErrorReporter.report(checker, a);
                                 }
                             }
                             TextView phoneView = (TextView) v;
-                            if (!ErrorReporter.crashingObjects.contains(f)) {
+                            if (!ErrorReporter.crashingObjects.contains(checker)) {
                                 try {
                                     if (phoneView.getInputType() == 3) {
                                         break l1;
                                     }
                                 } catch (Throwable a) {
-                                    ErrorReporter.report(f, a);
+                                    ErrorReporter.report(checker, a);
                                 }
                             }
                             // E-mail: input type 32 or text that looks like an address
                             TextView emailView = (TextView) v;
                             boolean isEmail;
-                            if (!ErrorReporter.crashingObjects.contains(f)) {
+                            if (!ErrorReporter.crashingObjects.contains(checker)) {
                                 try {
                                     if (emailView.getInputType() == 32) {
                                         isEmail = true;
@@ -366,51 +365,51 @@ public final class TypedDispatcher
                                         }
                                     }
                                 } catch (Throwable a) {
-                                    ErrorReporter.report(f, a);
+                                    ErrorReporter.report(checker, a);
                                     isEmail = false;
                                 }
                             } else {
                                 isEmail = false;
                             }
                             if (!isEmail) {
-                                return b;
+                                return sensitive;
                             }
                         }
                     }
-                    b = true;
+                    sensitive = true;
                 }
             } catch (Throwable a2) {
                 ErrorReporter.report(TypedDispatcher.class, a2);
                 return false;
             }
         }
-        return b;
+        return sensitive;
     }
 
     /**
      * Returns candidates that fit the size limits. An input for which no division count fits adds
      * nothing to the list.
      */
-    public static ArrayList buildSizes(int i1, ArrayList aSizeInputs) {
-        SizeInput firstInput = (SizeInput) ListHelpers.first(aSizeInputs);
+    public static ArrayList buildSizes(int baseSize, ArrayList sizeInputs) {
+        SizeInput firstInput = (SizeInput) ListHelpers.first(sizeInputs);
         IntSpan span = Ranges.until(0, 1);
         ArrayList arrayList = new ArrayList<>();
         IntSpanIterator getIterator = span.iterator();
         while (getIterator.hasNext) {
             int nextInt = getIterator.nextInt();
-            if (aSizeInputs.size() > 0) {
-                ((SizeInput) aSizeInputs.get(0)).getClass();
+            if (sizeInputs.size() > 0) {
+                ((SizeInput) sizeInputs.get(0)).getClass();
                 throw null;
             }
-            int i3 = i1 * 1;
+            int unitSize = baseSize * 1;
             // The flag word is fixed at 0x18. 0x18 & 8 = 8, so the tolerance is 0.500001.
             double tolerance = (0x18 & 8) != 0 ? 0.500001 : 0.0;
-            int i4;
+            int sizeLimit;
             // 0x18 & 0x10 = 16, so the size limit is 32 and not 64.
             if ((0x18 & 0x10) != 0) {
-                i4 = 32;
+                sizeLimit = 32;
             } else {
-                i4 = 64;
+                sizeLimit = 64;
             }
             Integer[] sizes = new Integer[7];
             Integer one = sizes[0] = 1;
@@ -424,7 +423,7 @@ public final class TypedDispatcher
             Integer thirtyTwo = 32;
             sizes[5] = thirtyTwo;
             Integer sixtyFour = sizes[6] = 64;
-            SizeCandidate ASize_a2;
+            SizeCandidate candidate;
 
             l1:
             {
@@ -432,8 +431,8 @@ public final class TypedDispatcher
                 {
                     // The size must be a power of two from 1 to 64 and no larger than the limit.
                     // For example, 16 passes, 12 fails, and 64 fails under a limit of 32.
-                    if (ArrayHelpers.asList(sizes).contains(i3)
-                            && i3 <= i4
+                    if (ArrayHelpers.asList(sizes).contains(unitSize)
+                            && unitSize <= sizeLimit
                             && Math.abs(1.0) <= Double.MAX_VALUE
                             && !(1.0 <= 0.0)) {
                         EmptyValueList values = EmptyValueList.INSTANCE;
@@ -441,10 +440,10 @@ public final class TypedDispatcher
                         if (!(values instanceof Collection) || !values.isEmpty()) {
                             Iterator iterator = values.iterator();
                             while (iterator.hasNext()) {
-                                double d = ((Number) iterator.next()).doubleValue();
+                                double value = ((Number) iterator.next()).doubleValue();
                                 // A single value that is infinite, NaN, negative or at least 1
                                 // rejects the whole input.
-                                if (!(Math.abs(d) <= Double.MAX_VALUE) || d < 0.0 || d >= 1.0) {
+                                if (!(Math.abs(value) <= Double.MAX_VALUE) || value < 0.0 || value >= 1.0) {
                                     break l2;
                                 }
                             }
@@ -453,7 +452,7 @@ public final class TypedDispatcher
                         // pass.
                         for (Number x : (List<Number>) ListHelpers.toList(
                                 ListHelpers.toSet((Collection) ArrayHelpers.asList(new Double[]{0.500001, tolerance})))) {
-                            double d3 = x.doubleValue();
+                            double maxGap = x.doubleValue();
                             Integer[] divisions = new Integer[11];
                             divisions[0] = one;
                             divisions[1] = two;
@@ -473,26 +472,26 @@ public final class TypedDispatcher
                             divisions[10] = thirtyTwo;
                             l3:
                             for (Number nextInt2 : (List<Number>) ArrayHelpers.asList(divisions)) {
-                                int i6 = nextInt2.intValue();
+                                int count = nextInt2.intValue();
                                 // Only kept when the division count is not a power of two
-                                Integer irregular = i6;
+                                Integer irregular = count;
                                 // For example, 12 & 11 = 8, so 12 is kept; 8 & 7 = 0, so 8 becomes
                                 // null.
-                                if ((i6 & i6 - 1) == 0) {
+                                if ((count & count - 1) == 0) {
                                     irregular = null;
                                 }
                                 // Rounds the count down to a power of two and scales it by the
                                 // size. With 12 divisions and size 2, this gives 8 * 2 = 16.
-                                int i7 = Integer.highestOneBit(i6) * i3;
-                                if (ArrayHelpers.asList(new Integer[]{four, eight, sixteen, thirtyTwo, sixtyFour}).contains(i7)
-                                        && i7 <= i4) {
+                                int scaledSize = Integer.highestOneBit(count) * unitSize;
+                                if (ArrayHelpers.asList(new Integer[]{four, eight, sixteen, thirtyTwo, sixtyFour}).contains(scaledSize)
+                                        && scaledSize <= sizeLimit) {
                                     ArrayList arrayList2 = new ArrayList<>(CollectionHelpers.sizeOrDefault(values, 10));
                                     Iterator it = values.iterator();
                                     while (it.hasNext()) {
-                                        // Each value is mapped to its nearest slot out of i6. With
+                                        // Each value is mapped to its nearest slot out of count. With
                                         // 10 divisions, 0.34 goes to slot 3.
                                         arrayList2.add(Integer.valueOf(MathHelpers.roundToInt(
-                                                ((Number) it.next()).doubleValue() * i6 / 1.0)));
+                                                ((Number) it.next()).doubleValue() * count / 1.0)));
                                     }
                                     // If two values round to the same slot, the set shrinks and
                                     // this division count is rejected.
@@ -505,12 +504,12 @@ public final class TypedDispatcher
                                                 Object o = list.get(index);
                                                 index++;
                                                 Pair pair = (Pair) o;
-                                                double d2 = ((Number) pair.first).doubleValue();
-                                                int i8 = ((Number) pair.second).intValue();
-                                                // Each slot must lie in [0, i6) and sit within the
+                                                double slotValue = ((Number) pair.first).doubleValue();
+                                                int slot = ((Number) pair.second).intValue();
+                                                // Each slot must lie in [0, count) and sit within the
                                                 // tolerance of its value. With 0.34 in slot 3 of 10,
                                                 // the gap is 0.04.
-                                                if (i8 < 0 || i8 >= i6 || !(Math.abs(d2 - i8 * 1.0 / i6) <= d3)) {
+                                                if (slot < 0 || slot >= count || !(Math.abs(slotValue - slot * 1.0 / count) <= maxGap)) {
                                                     continue l3;
                                                 }
                                             }
@@ -518,7 +517,7 @@ public final class TypedDispatcher
                                         // Counts are tried in ascending order, so the smallest
                                         // count that fits wins. The irregular count is dropped
                                         // only if flag bit 4 is set, and 0x18 & 4 = 0.
-                                        ASize_a2 = new SizeCandidate(i6, i7, 0, (0x18 & 4) != 0 ? null : irregular, 1);
+                                        candidate = new SizeCandidate(count, scaledSize, 0, (0x18 & 4) != 0 ? null : irregular, 1);
                                         break l1;
                                     }
                                 }
@@ -527,21 +526,18 @@ public final class TypedDispatcher
                     }
                 }
                 // Reached when the size check, the value check or every division count fails.
-                ASize_a2 = null;
+                candidate = null;
             }
 
-            SizeCandidate ASize_a;
-            if (ASize_a2 != null) {
-                int i9 = ASize_a2.divisions;
-                int i10 = ASize_a2.size;
-                Integer c = ASize_a2.irregularDivisions;
+            SizeCandidate result;
+            if (candidate != null) {
                 // The candidate is rebuilt with the loop index in place of the placeholder 0.
-                ASize_a = new SizeCandidate(i9, i10, nextInt, c, 1);
+                result = new SizeCandidate(candidate.divisions, candidate.size, nextInt, candidate.irregularDivisions, 1);
             } else {
-                ASize_a = null;
+                result = null;
             }
-            if (ASize_a != null) {
-                arrayList.add(ASize_a);
+            if (result != null) {
+                arrayList.add(result);
             }
         }
         return arrayList;
@@ -553,24 +549,24 @@ public final class TypedDispatcher
         // view.
         if (!ErrorReporter.crashingObjects.contains(this)) {
             try {
-                String j = ViewTextHelper.getText(v);
+                String text = ViewTextHelper.getText(v);
                 // Whitespace is removed first, so grouped input such as "4111 1111 1111 1111"
                 // counts as 16 digits.
                 Pattern compile = Pattern.compile("\\s");
-                String replaceAll = compile.matcher(j).replaceAll("");
-                int length = replaceAll.length();
+                String digits = compile.matcher(text).replaceAll("");
+                int length = digits.length();
                 if (length >= 12 && length <= 19) {
                     int sum = 0;
                     int doubled = 0;
                     // Walks from the rightmost digit and doubles every second one, starting with
                     // the second from the right.
                     for (int index = length - 1; -1 < index; index--) {
-                        char c = replaceAll.charAt(index);
+                        char c = digits.charAt(index);
                         // A single non-digit character rejects the input.
                         if (!Character.isDigit(c)) {
                             return false;
                         }
-                        int digit = Character.digit((int) c, 10);
+                        int digit = Character.digit(c, 10);
                         if (digit < 0) {
                             throw new IllegalArgumentException("Char " + c + " is not a decimal digit");
                         }
@@ -603,60 +599,58 @@ public final class TypedDispatcher
      * Other tags map 1 to COLLECTED_BIDDING_SIGNAL and anything else to UNKNOWN.
      */
     @Override
-    public final Object mapIndexToEnum(int i) {
-        byte b = this.tag;
-
-        Enum a = null;
-        switch (b) {
+    public final Object mapIndexToEnum(int index) {
+        Enum value = null;
+        switch (this.tag) {
             case 22 -> {
-                switch (i) {
+                switch (index) {
                     case 0 -> {
-                        a = ads_mobile_sdk.AdFormatType.FORMAT_UNKNOWN;
+                        value = ads_mobile_sdk.AdFormatType.FORMAT_UNKNOWN;
                     }
                     case 1 -> {
-                        a = ads_mobile_sdk.AdFormatType.FORMAT_BANNER;
+                        value = ads_mobile_sdk.AdFormatType.FORMAT_BANNER;
                     }
                     case 2 -> {
-                        a = ads_mobile_sdk.AdFormatType.FORMAT_INTERSTITIAL;
+                        value = ads_mobile_sdk.AdFormatType.FORMAT_INTERSTITIAL;
                     }
                     case 3 -> {
-                        a = ads_mobile_sdk.AdFormatType.FORMAT_REWARDED;
+                        value = ads_mobile_sdk.AdFormatType.FORMAT_REWARDED;
                     }
                     case 4 -> {
-                        a = ads_mobile_sdk.AdFormatType.FORMAT_REWARDED_INTERSTITIAL;
+                        value = ads_mobile_sdk.AdFormatType.FORMAT_REWARDED_INTERSTITIAL;
                     }
                     case 5 -> {
-                        a = ads_mobile_sdk.AdFormatType.FORMAT_APP_OPEN;
+                        value = ads_mobile_sdk.AdFormatType.FORMAT_APP_OPEN;
                     }
                     case 6 -> {
-                        a = ads_mobile_sdk.AdFormatType.FORMAT_NATIVE;
+                        value = ads_mobile_sdk.AdFormatType.FORMAT_NATIVE;
                     }
                     case 7 -> {
-                        a = ads_mobile_sdk.AdFormatType.FORMAT_ICON;
+                        value = ads_mobile_sdk.AdFormatType.FORMAT_ICON;
                     }
                     case 8 -> {
-                        a = ads_mobile_sdk.AdFormatType.FORMAT_SWIPEABLE_INTERSTITIAL;
+                        value = ads_mobile_sdk.AdFormatType.FORMAT_SWIPEABLE_INTERSTITIAL;
                     }
                 }
-                if (a == null) {
-                    a = ads_mobile_sdk.AdFormatType.UNRECOGNIZED;
+                if (value == null) {
+                    value = ads_mobile_sdk.AdFormatType.UNRECOGNIZED;
                 }
             }
             default -> {
-                switch (i) {
+                switch (index) {
                     case 0 -> {
-                        a = ads_mobile_sdk.SignalSource.UNKNOWN;
+                        value = ads_mobile_sdk.SignalSource.UNKNOWN;
                     }
                     case 1 -> {
-                        a = ads_mobile_sdk.SignalSource.COLLECTED_BIDDING_SIGNAL;
+                        value = ads_mobile_sdk.SignalSource.COLLECTED_BIDDING_SIGNAL;
                     }
                 }
-                if (a == null) {
-                    a = ads_mobile_sdk.SignalSource.UNKNOWN;
+                if (value == null) {
+                    value = ads_mobile_sdk.SignalSource.UNKNOWN;
                 }
             }
         }
-        return a;
+        return value;
     }
 
     @Override
@@ -666,8 +660,8 @@ public final class TypedDispatcher
      * The argument must be an InputStream, or a ClassCastException is thrown.
      */
     @Override
-    public final void closeStream(Object a) throws IOException {
-        ((InputStream) a).close();
+    public final void closeStream(Object stream) throws IOException {
+        ((InputStream) stream).close();
     }
 
     @Override
@@ -676,7 +670,7 @@ public final class TypedDispatcher
     }
 
     @Override
-    public final File resolveFile(CacheKey a) {
+    public final File resolveFile(CacheKey key) {
         return null;
     }
 
@@ -686,33 +680,25 @@ public final class TypedDispatcher
      */
     @Override
     public final Object get() {
-        TimeSource xo = new TimeSource((byte) 21);
+        TimeSource clock = new TimeSource((byte) 21);
         HashMap map = new HashMap<>();
         Set set = Collections.EMPTY_SET;
         if (set != null) {
-            long yy = 30000;
-            PriorityConfig srVar = new PriorityConfig(yy, 86400000L, set);
-            map.put(TaskPriority.DEFAULT, srVar);
+            map.put(TaskPriority.DEFAULT, new PriorityConfig(30000L, 86400000L, set));
             if (set != null) {
-                long yy2 = 1000;
-                PriorityConfig srVar2 = new PriorityConfig(yy2, 86400000L, set);
-                map.put(TaskPriority.HIGHEST, srVar2);
+                map.put(TaskPriority.HIGHEST, new PriorityConfig(1000L, 86400000L, set));
                 if (set != null) {
-                    SchedulerFlag hsVar = SchedulerFlag.DEVICE_IDLE;
-                    SchedulerFlag[] aHsVars = new SchedulerFlag[]{hsVar};
                     // The flag set is wrapped as unmodifiable before it is shared with the config.
-                    HashSet hs = new HashSet<>(Arrays.asList(aHsVars));
-                    Set set2 = Collections.unmodifiableSet(hs);
+                    HashSet flags = new HashSet<>(Arrays.asList(new SchedulerFlag[]{SchedulerFlag.DEVICE_IDLE}));
+                    Set set2 = Collections.unmodifiableSet(flags);
                     if (set2 != null) {
-                        long yy3 = 86400000;
-                        PriorityConfig srVar3 = new PriorityConfig(86400000L, yy3, set2);
-                        map.put(TaskPriority.VERY_LOW, srVar3);
+                        map.put(TaskPriority.VERY_LOW, new PriorityConfig(86400000L, 86400000L, set2));
                         int size = map.keySet().size();
                         // Every TaskPriority value needs an entry. Adding a priority to the enum
                         // without a config here makes this fail.
                         if (size >= TaskPriority.values().length) {
                             new HashMap<>();
-                            return new SchedulerSettings(xo, map);
+                            return new SchedulerSettings(clock, map);
                         } else {
                             IllegalStateLogger.fail("Not all priorities have been configured");
                             return null;
@@ -732,21 +718,21 @@ public final class TypedDispatcher
     }
 
     @Override
-    public final DataLoader createUriLoader(LoaderRegistry gh) {
+    public final DataLoader createUriLoader(LoaderRegistry registry) {
         // Delegates to the registry's Uri to ParcelFileDescriptor loader and adapts it.
-        return new LoaderAdapter(gh.build(Uri.class, ParcelFileDescriptor.class), (byte) 0);
+        return new LoaderAdapter(registry.build(Uri.class, ParcelFileDescriptor.class), (byte) 0);
     }
 
     @Override
-    public final Object openFileStream(File a) throws FileNotFoundException {
+    public final Object openFileStream(File file) throws FileNotFoundException {
         // Throws FileNotFoundException when the file is missing or cannot be opened for reading.
-        return new FileInputStream(a);
+        return new FileInputStream(file);
     }
 
     @Override
-    public final void logSuppressed(Closeable closeable, Throwable a, Throwable a2) {
+    public final void logSuppressed(Closeable closeable, Throwable thrown, Throwable suppressed) {
         // Only the exception thrown by close, the third argument, is attached to the log record.
-        CloseableLogging.logger.log(Level.WARNING, "Suppressing exception thrown when closing " + closeable, a2);
+        CloseableLogging.logger.log(Level.WARNING, "Suppressing exception thrown when closing " + closeable, suppressed);
     }
 
     @Override
@@ -760,18 +746,18 @@ public final class TypedDispatcher
     }
 
     @Override
-    public final ResourceHandle compressBitmap(ResourceHandle jm, LoadOptions s) {
+    public final ResourceHandle compressBitmap(ResourceHandle resource, LoadOptions options) {
         // Compresses to JPEG at quality 100, so the output is never scaled down by quality.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        ((Bitmap) jm.get()).compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+        ((Bitmap) resource.get()).compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         // Releases only after compress has finished reading the bitmap. The handle must not be
         // used afterwards.
-        jm.release();
+        resource.release();
         return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 
     @Override
-    public final void logAnalyticsSkip(Bundle a) {
+    public final void logAnalyticsSkip(Bundle params) {
         // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for the
         // tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -781,15 +767,12 @@ public final class TypedDispatcher
 
     @Override
     public final String toString() {
-        byte b = this.tag;
-
-        switch (b) {
+        switch (this.tag) {
             case 21 -> {
                 int hashCode = hashCode();
-                int i = 16;
-                ActivityUtils.checkRadix(i);
+                ActivityUtils.checkRadix(16);
                 // The hash is written in base 16, so a hash code of 255 appears as "ff".
-                String integerToString = Integer.toString(hashCode, i);
+                String integerToString = Integer.toString(hashCode, 16);
 
                 return TextJoiner.concat("CreationExtras.Key@", integerToString, "<", ClassReflector.forClass(String.class).getName(), ">");
             }
@@ -800,13 +783,13 @@ public final class TypedDispatcher
     }
 
     /**
-     * Copies b bytes starting at index a. For a = 2 and b = 3, this copies indices 2 to 4.
+     * Copies length bytes starting at index from. For from = 2 and length = 3, this copies indices 2 to 4.
      * Negative sizes or ranges past the end throw.
      */
     @Override
-    public final byte[] copyRange(int a, int b, byte[] a2) {
-        byte[] byteArray = new byte[b];
-        System.arraycopy(a2, a, byteArray, 0, b);
+    public final byte[] copyRange(int from, int length, byte[] source) {
+        byte[] byteArray = new byte[length];
+        System.arraycopy(source, from, byteArray, 0, length);
         return byteArray;
     }
 
