@@ -300,15 +300,15 @@ public abstract class GameActivityBase extends BaseActivity {
             final float density = mainActivity.getResources().getDisplayMetrics().density;
             // 70% of the screen height in dp. Example: 1080 px at density 2.75 is 392.7 dp, times
             // 0.7 gives 274.9, rounded to 275.
-            final int h = MathUtils.roundToInt(screenHeight / density * 0.7f);
-            final int n = BoxSizes.forWidth(mainActivity, h, 2).height;
-            final int n2;
+            final int heightDp = MathUtils.roundToInt(screenHeight / density * 0.7f);
+            final int noteHeight = BoxSizes.forWidth(mainActivity, heightDp, 2).height;
+            final int minimumHeight;
             // The note height is clamped so it is never below BoxSize.MINIMUM.
-            if (n < (n2 = BoxSize.MINIMUM.height)) {
-                mainActivity.noteHeight = n2;
+            if (noteHeight < (minimumHeight = BoxSize.MINIMUM.height)) {
+                mainActivity.noteHeight = minimumHeight;
             }
             else {
-                mainActivity.noteHeight = n;
+                mainActivity.noteHeight = noteHeight;
             }
             // Example: a note height of 50 gives a width of 320.
             mainActivity.noteWidth = MathUtils.roundToInt(mainActivity.noteHeight * 6.4f);
