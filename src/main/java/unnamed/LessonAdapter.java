@@ -245,23 +245,23 @@ public final class LessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * exactly once even if the input already contains one.
      */
     public final void updateEmptyState(ArrayList<LessonInfo> lessons) {
-        boolean z;
+        boolean hasEntry;
 
         boolean empty = lessons.isEmpty();
         if (!empty) {
-            boolean z2 = false;
+            boolean found = false;
             for (Object obj : lessons) {
                 if (((LessonInfo) obj).getId() == -2) {
-                    z2 = true;
+                    found = true;
                     break;
                 }
             }
-            z = z2;
+            hasEntry = found;
         } else {
-            z = false;
+            hasEntry = false;
         }
 
-        this.emptyStateCallback.invoke(Boolean.valueOf(z));
+        this.emptyStateCallback.invoke(Boolean.valueOf(hasEntry));
         ArrayList<LessonInfo> arrayList = new ArrayList<LessonInfo>();
         arrayList.add(new LessonInfo(-1));
         ArrayList<LessonInfo> withoutHeader = new ArrayList<LessonInfo>();
