@@ -91,19 +91,14 @@ class SuspendTask(
         if (reload) {
             val pad = self.pad
             pad.player = PlayerFactory.create(self)
-            val p1 = self.pad
-            p1.applyStereo(p1.stereoLoaded)
-            val p2 = self.pad
-            p2.edited = true
-            p2.applyOptions(p2.options)
-            val p3 = self.pad
-            val player = p3.player
+            self.pad.applyStereo(self.pad.stereoLoaded)
+            self.pad.edited = true
+            self.pad.applyOptions(self.pad.options)
+            val player = self.pad.player
             if (player != null) {
                 val kit = self.kit
-                val p4 = self.pad
-                val path = p4.originalPadPath!!
-                val p5 = self.pad
-                val stereo = p5.isStereo()
+                val path = self.pad.originalPadPath!!
+                val stereo = self.pad.isStereo()
                 // Kit id 1 loads through loadPrimary; every other kit uses load.
                 if (kit.getId() == 1) {
                     (player as OboePlayer).loadPrimary(path, stereo, true)
@@ -112,9 +107,8 @@ class SuspendTask(
                 }
             }
 
-            val p6 = self.pad
             val kit = self.kit
-            val tempFile = p6.getTempFile(self, kit.getId(), "mp3")
+            val tempFile = self.pad.getTempFile(self, kit.getId(), "mp3")
             // Deleting the temp file and clearing pendingSample means the next run finds nothing
             // pending, unless the stereo mode still differs.
             tempFile.delete()
@@ -176,10 +170,9 @@ class SuspendTask(
             val gson = JsonSerializer().deserialize(settings.B(), TypeHolder(SettingsJson::class.java))
             parsed = gson as SettingsJson
         } catch (e: Exception) {
-            val j = ErrorTrace.of(e)
-            val s1 = j.messages
+            val messages = ErrorTrace.of(e).messages
             val message = e.message
-            s1.add(message ?: e.javaClass.name)
+            messages.add(message ?: e.javaClass.name)
         }
         // Only settings that parsed are handed on.
         if (parsed != null) {
@@ -192,8 +185,8 @@ class SuspendTask(
             val knob = self.m
             val defaultDelay = 60.seconds
             // The wait comes from a flag and defaults to 60 seconds.
-            val g = knob.readFlag("gads:cld_fetch_delay_on_cache_hit", defaultDelay, ir.`a$26`) as Duration
-            delay(g)
+            val wait = knob.readFlag("gads:cld_fetch_delay_on_cache_hit", defaultDelay, ir.`a$26`) as Duration
+            delay(wait)
             withContext(self.c, FetchTask(self, true, null, null))
         }
     }
@@ -202,8 +195,8 @@ class SuspendTask(
         run {
             val cfg = self.e
             val defaultDelay = 3000.milliseconds
-            val g = cfg.readFlag("gads:timeout_for_show_call_succeed:ms", defaultDelay, ir.`a$24`) as Duration
-            delay(g)
+            val wait = cfg.readFlag("gads:timeout_for_show_call_succeed:ms", defaultDelay, ir.`a$24`) as Duration
+            delay(wait)
             // If m was set during the wait, the show call succeeded and nothing more is done;
             // otherwise the timeout is logged, then e() and c() run in that order.
             if (self.m.get()) return
@@ -217,8 +210,8 @@ class SuspendTask(
         run {
             val cfg = self.c
             val defaultDelay = 180.seconds
-            val g = cfg.readFlag("gads:play_prewarm_manager_connection_duration", defaultDelay, ir.`a$26`) as Duration
-            delay(g)
+            val wait = cfg.readFlag("gads:play_prewarm_manager_connection_duration", defaultDelay, ir.`a$26`) as Duration
+            delay(wait)
             ro2.a(self)
         }
     }
