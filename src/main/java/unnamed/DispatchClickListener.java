@@ -156,9 +156,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int sequencerCode = SequencerActivity.REQUEST_CODE;
                 // Resetting to full size first makes a click during a running pulse start over
                 // from 1.0 rather than from a shrunken scale.
-                float f = 1f;
-                linearLayout.setScaleX(f);
-                linearLayout.setScaleY(f);
+                linearLayout.setScaleX(1f);
+                linearLayout.setScaleY(1f);
                 final ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleX", 0.9f);
                 final ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleY", 0.9f);
                 scaleXAnimator.setDuration(100L);

@@ -23,7 +23,7 @@ public final class InMobiRewardedAdapter extends InMobiRewardedBase {
     public final void loadRewardedAd(
         MediationRewardedAdConfiguration config
     ) {
-        Context c = config.c;
+        Context context = config.c;
         Bundle serverParameters = config.e;
         String accountId = serverParameters.getString("accountid");
         AdError error = InMobiParameters.validate(
@@ -36,8 +36,8 @@ public final class InMobiRewardedAdapter extends InMobiRewardedBase {
             return;
         }
 
-        InitListener listener = new InitListener(this, c, config, (byte)1);
-        this.initializer.init(c, accountId, listener);
+        InitListener listener = new InitListener(this, context, config, (byte)1);
+        this.initializer.init(context, accountId, listener);
     }
 
     @Override

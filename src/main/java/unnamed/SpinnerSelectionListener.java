@@ -29,7 +29,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         adapterView.getClass();
         BooleanFlag skipEvent = this.skipFlag;
         // A one-shot skip: the flag is cleared and this single event is ignored.
@@ -37,7 +37,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             skipEvent.value = false;
             return;
         }
-        StyleOption selectedOption = this.options.get(i);
+        StyleOption selectedOption = this.options.get(position);
         // An option with id "-1", or without a styleId, changes nothing.
         if (!ObjectUtils.areEqual(selectedOption.id, "-1")) {
             Integer styleId = selectedOption.styleId;
