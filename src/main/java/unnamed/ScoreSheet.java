@@ -623,15 +623,15 @@ public final class ScoreSheet extends BaseLayer {
                                         ListsHelper.throwIndexOverflow();
                                         throw null;
                                     }
-                                    NoteEvent b = (NoteEvent) o;
-                                    if (b.beamCount() >= level) {
-                                        Float x = computeBeatX(b);
+                                    NoteEvent beat = (NoteEvent) o;
+                                    if (beat.beamCount() >= level) {
+                                        Float x = computeBeatX(beat);
                                         if (x != null) {
                                             float bx = x;
                                             idx--;
                                             NoteEvent prev = (NoteEvent) CollectionsHelper.getOrNull(idx, eligibleBeats);
                                             NoteEvent nextB = (NoteEvent) CollectionsHelper.getOrNull(next, eligibleBeats);
-                                            float wb = measureWidth(b) * 1.8F / 24.0F;
+                                            float wb = measureWidth(beat) * 1.8F / 24.0F;
                                             if (wb < 0.75F) wb = 0.75F;
                                             addRhythmBar(bx - barThickness,
                                                     (level - 1) * spacing + beamTopY - beamHeight / 2.0F,
@@ -855,8 +855,8 @@ public final class ScoreSheet extends BaseLayer {
         return Math.min(noteWidth, fit);
     }
 
-    public final float measureWidth(NoteEvent b) {
-        b.getClass();
+    public final float measureWidth(NoteEvent event) {
+        event.getClass();
         float w = computeNoteSize(null, 0, 0);
         return partScale(0) * w;
     }
@@ -1532,18 +1532,18 @@ public final class ScoreSheet extends BaseLayer {
      * Returns the x of the event in part 0's column: its left position plus 0.3958333 of its
      * measured width. Returns null when part 0 is in neither column.
      */
-    public final Float computeBeatX(NoteEvent b) {
-        b.getClass();
+    public final Float computeBeatX(NoteEvent event) {
+        event.getClass();
         Float start = positionOf(0.0F, 0);
         Float left;
         if (start != null) {
-            left = start - measureWidth(b) * 0;
+            left = start - measureWidth(event) * 0;
         } else {
             left = null;
         }
         if (left != null) {
             float x = left;
-            return measureWidth(b) * (0.3958333F * 1.0F) * 1.0F + x;
+            return measureWidth(event) * (0.3958333F * 1.0F) * 1.0F + x;
         }
         return null;
     }
