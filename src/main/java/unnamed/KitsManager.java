@@ -309,20 +309,20 @@ public final class KitsManager implements ReadyCallback, LazyProvider, CueTimeli
     }
 
     /**
-     * Deletes every file from sorted position i onward whose absolute path is not in hashSet.
-     * Nothing is deleted when i is negative, the array is null, or the array has i or fewer
+     * Deletes every file from sorted position start onward whose absolute path is not in keptPaths.
+     * Nothing is deleted when start is negative, the array is null, or the array has start or fewer
      * entries. Any Throwable is caught here.
      */
-    public static void deleteStaleFiles(File[] fileArr, int i, HashSet<String> hashSet) {
+    public static void deleteStaleFiles(File[] files, int start, HashSet<String> keptPaths) {
         try {
-            if (i >= 0 && fileArr != null && fileArr.length > i) {
-                List asList = Arrays.asList(fileArr);
+            if (start >= 0 && files != null && files.length > start) {
+                List asList = Arrays.asList(files);
                 Collections.sort(asList, new KindComparator((byte) 8));
-                while (i < asList.size()) {
-                    if (!hashSet.contains(((File) asList.get(i)).getAbsolutePath())) {
-                        ((File) asList.get(i)).delete();
+                while (start < asList.size()) {
+                    if (!keptPaths.contains(((File) asList.get(start)).getAbsolutePath())) {
+                        ((File) asList.get(start)).delete();
                     }
-                    i++;
+                    start++;
                 }
             }
         } catch (Throwable th) {
@@ -566,9 +566,9 @@ public final class KitsManager implements ReadyCallback, LazyProvider, CueTimeli
         return new ExecutionException(new RuntimeException("Unexpected Error"));
     }
 
-    public void loadKits(Context context, MainActivity mainActivity, Boolean b) {
+    public void loadKits(Context context, MainActivity mainActivity, Boolean refresh) {
         String[] list;
-        if (b.booleanValue()) {
+        if (refresh.booleanValue()) {
             // A true flag drops the cached online list, so the list is fetched again below.
             this.kitDirectory = null;
         }
@@ -778,16 +778,16 @@ public final class KitsManager implements ReadyCallback, LazyProvider, CueTimeli
     }
 
     @Override
-    public void onDownloadDone(Activity activity, int i, File file) {
+    public void onDownloadDone(Activity activity, int code, File file) {
 
         Log.d("downloadDone", "downloadDone: ");
         // A code of -1 is handled on the UI thread. Any other code installs the file on a new
         // background thread.
-        if (i == -1) {
+        if (code == -1) {
             activity.runOnUiThread(new UiRunnable(this, (byte) 8));
         } else {
             ExecutorService installExecutor = Executors.newSingleThreadExecutor();
-            installExecutor.execute(new KitInstallRunnable(this, activity, file, i));
+            installExecutor.execute(new KitInstallRunnable(this, activity, file, code));
             installExecutor.shutdown();
         }
     }
@@ -1151,8 +1151,8 @@ public final class KitsManager implements ReadyCallback, LazyProvider, CueTimeli
     }
 
     @Override
-    public long getEventTime(int i) {
-        return ((long[]) this.kitDirectory)[i];
+    public long getEventTime(int index) {
+        return ((long[]) this.kitDirectory)[index];
     }
 
     @Override
