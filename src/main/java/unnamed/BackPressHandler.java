@@ -112,8 +112,8 @@ public final class BackPressHandler extends BackPressedCallback {
                     mainActivity2.refreshPedals();
                 }
 
-                PedalConfig ad = activity.pedalConfig;
-                if (ad != null) {
+                PedalConfig config = activity.pedalConfig;
+                if (config != null) {
                     LazyValue instanceHolder = PedalRepository.instance;
                     PedalRepository repository = PedalRepositories.get();
                     PedalParameters parameters = activity.parameters;
@@ -121,13 +121,13 @@ public final class BackPressHandler extends BackPressedCallback {
                         KotlinChecks.uninitializedProperty("parameters");
                         throw null;
                     }
-                    PedalRepository.save(activity, ad, parameters);
+                    PedalRepository.save(activity, config, parameters);
                 }
 
                 if (!activity.readOnly) {
-                    PedalConfig ad2 = activity.pedalConfig;
-                    if (ad2 != null) {
-                        PedalSettings settings = ad2.settings;
+                    PedalConfig currentConfig = activity.pedalConfig;
+                    if (currentConfig != null) {
+                        PedalSettings settings = currentConfig.settings;
                         SettingsStore store = SettingsStore.instance;
                         if (store == null) {
                             store = new SettingsStore(activity, (byte) 26);

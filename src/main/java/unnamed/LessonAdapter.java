@@ -536,14 +536,14 @@ public final class LessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (1 == viewType) {
             RecyclerView.ViewHolder holder = new LessonViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(2131558490, parent, false)));
 
-            Context c = holder.itemView.getContext();
+            Context context = holder.itemView.getContext();
             FilterClickReference action = new FilterClickReference(1, holder, LessonViewHolder.class, "performFilterClick", "performFilterClick(Ljava/util/List;)Z", 0, (byte) 2);
             View itemView2 = holder.itemView;
 
 
-            Set h = LessonFilters.activeFilters;
-            if (h != null) {
-                LessonFilters.bindFilterBar(c, h, action, itemView2, this.lessons, 1);
+            Set filters = LessonFilters.activeFilters;
+            if (filters != null) {
+                LessonFilters.bindFilterBar(context, filters, action, itemView2, this.lessons, 1);
                 return holder;
             }
             return holder;

@@ -836,8 +836,8 @@ public final class ScoreSheet extends BaseLayer {
      * with no extras the factor is 1.
      */
     public final float partScale(int partKey) {
-        Map m = (Map) this.weights.get(partKey);
-        float sum = CollectionsHelper.sumFloats((Collection) (m == null ? EmptyMap.INSTANCE : m).values());
+        Map weightsOfPart = (Map) this.weights.get(partKey);
+        float sum = CollectionsHelper.sumFloats((Collection) (weightsOfPart == null ? EmptyMap.INSTANCE : weightsOfPart).values());
         float content = this.contentWidth;
         return content / (sum + content);
     }

@@ -771,9 +771,9 @@ public abstract class SequencerStore {
         NoteEvent lastEvent2 = (NoteEvent) a80.s0(events);
         long lastTickValue;
         if (lastEvent2 != null) {
-            Long f = lastEvent2.getTick();
-            if (f != null) {
-                lastTickValue = f;
+            Long tick = lastEvent2.getTick();
+            if (tick != null) {
+                lastTickValue = tick;
             } else {
                 lastTickValue = 0L;
             }

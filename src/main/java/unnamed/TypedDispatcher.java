@@ -355,11 +355,11 @@ public final class TypedDispatcher
                                     if (emailView.getInputType() == 32) {
                                         isEmail = true;
                                     } else {
-                                        String j = ViewTextHelper.getText(emailView);
+                                        String text = ViewTextHelper.getText(emailView);
                                         // Null or empty text is never treated as an e-mail
                                         // address.
-                                        if (j != null && j.length() != 0) {
-                                            isEmail = Patterns.EMAIL_ADDRESS.matcher(j).matches();
+                                        if (text != null && text.length() != 0) {
+                                            isEmail = Patterns.EMAIL_ADDRESS.matcher(text).matches();
                                         } else {
                                             isEmail = false;
                                         }
