@@ -51,14 +51,14 @@ public final class FlagDispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                MainActivity mainActivity1 = (MainActivity) this.target;
+                MainActivity mainActivity = (MainActivity) this.target;
                 boolean notifyLoaded = this.flag;
                 KitData kitData = KitStore.currentKit;
                 // Throws at once when no kit is loaded.
                 Objects.requireNonNull(kitData);
 
                 boolean isActive = kitData.isActive();
-                PadBoard board = mainActivity1.padBoard;
+                PadBoard board = mainActivity.padBoard;
                 if (isActive) {
                     board.overlay.alpha = 1.0F;
                 } else {
@@ -66,7 +66,7 @@ public final class FlagDispatchRunnable implements Runnable {
                     board.overlay.alpha = 0.1F;
                 }
 
-                mainActivity1.reloadKit();
+                mainActivity.reloadKit();
 
                 PadSlot[] slots = PadSlot.all();
                 int selection = 0;
@@ -78,7 +78,7 @@ public final class FlagDispatchRunnable implements Runnable {
                     int padIndex = slot.number - 1;
                     PadData padData = KitStore.currentKit.getPad(slot);
                     if (padData != null) {
-                        PadSurface viewGroup = (PadSurface) mainActivity1.padBoard.pads.get(padIndex);
+                        PadSurface viewGroup = (PadSurface) mainActivity.padBoard.pads.get(padIndex);
                         TiledPadSprite group = viewGroup.group;
                         viewGroup.listener = padData;
 
@@ -129,19 +129,19 @@ public final class FlagDispatchRunnable implements Runnable {
                     }
                 }
 
-                TextLabel oldLabel = mainActivity1.padBoard.label;
+                TextLabel oldLabel = mainActivity.padBoard.label;
                 // The old label is detached only while it is still in the scene, before a new one
                 // replaces it.
-                if (oldLabel != null && mainActivity1.scene.indexOf(oldLabel) > -1) {
-                    SceneNode scene = mainActivity1.scene;
-                    SceneNode labelNode = mainActivity1.padBoard.label;
+                if (oldLabel != null && mainActivity.scene.indexOf(oldLabel) > -1) {
+                    SceneNode scene = mainActivity.scene;
+                    SceneNode labelNode = mainActivity.padBoard.label;
                     AbstractCollection children = scene.children;
                     if (children != null && children.remove(labelNode)) {
                         labelNode.setParent(null);
                     }
                 }
 
-                PadBoard recordState = mainActivity1.padBoard;
+                PadBoard recordState = mainActivity.padBoard;
                 KitData kitData2 = KitStore.currentKit;
                 Objects.requireNonNull(kitData2);
                 String kitName = kitData2.getName();
@@ -163,17 +163,17 @@ public final class FlagDispatchRunnable implements Runnable {
                 float labelX = (padWidth - label2.width) / 2.0F + padX;
                 float padY = pad.y;
                 label2.setPosition(labelX, (pad.height - label2.height) / 2.0F + padY);
-                GameEngine engine = mainActivity1.engine;
+                GameEngine engine = mainActivity.engine;
                 // Queued on the engine to run after 0.1.
-                DelayedTask task = new DelayedTask(0.1F, new ActivityTask(mainActivity1, (byte)5));
+                DelayedTask task = new DelayedTask(0.1F, new ActivityTask(mainActivity, (byte)5));
                 engine.updateHandlers.add(task);
-                if (mainActivity1.refreshPending) {
-                    mainActivity1.refreshPads();
+                if (mainActivity.refreshPending) {
+                    mainActivity.refreshPads();
                 }
 
                 // onKitLoaded runs only when the flag is true.
                 if (notifyLoaded) {
-                    mainActivity1.onKitLoaded();
+                    mainActivity.onKitLoaded();
                 }
 
                 return;
