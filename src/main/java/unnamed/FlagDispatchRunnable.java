@@ -12,33 +12,33 @@ import java.util.AbstractCollection;
 import java.util.Objects;
 
 /**
- * Dispatches on kind, and called must have the type that kind expects or a ClassCastException
+ * Dispatches on kind, and target must have the type that kind expects or a ClassCastException
  * follows. The two-argument constructor fixes kind 3.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class FlagDispatchRunnable implements Runnable {
 
     public final byte kind;
-    public final boolean field;
-    public final Object called;
+    public final boolean flag;
+    public final Object target;
 
-    public DispatchRunnable2(boolean visible, ChoiceCallbacks analyzer) {
+    public FlagDispatchRunnable(boolean visible, ChoiceCallbacks analyzer) {
         this.kind = 3;
-        this.field = visible;
-        this.called = analyzer;
+        this.flag = visible;
+        this.target = analyzer;
     }
 
-    public DispatchRunnable2(Object viewObject, boolean visibility, byte kind) {
+    public FlagDispatchRunnable(Object viewObject, boolean visibility, byte kind) {
         this.kind = kind;
-        this.called = viewObject;
-        this.field = visibility;
+        this.target = viewObject;
+        this.flag = visibility;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
-                FlagForwarder forwarder = (FlagForwarder) this.called;
-                boolean muted = this.field;
+                FlagForwarder forwarder = (FlagForwarder) this.target;
+                boolean muted = this.flag;
                 PlayerListener listener = forwarder.listener;
                 int sdkLevel = DeviceInfo.sdkLevel;
                 PlayerCore player = listener.player;
@@ -51,14 +51,14 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 1: {
-                MainActivity mainActivity1 = (MainActivity) this.called;
-                boolean muted = this.field;
+                MainActivity mainActivity = (MainActivity) this.target;
+                boolean notifyLoaded = this.flag;
                 KitData kitData = KitStore.currentKit;
                 // Throws at once when no kit is loaded.
                 Objects.requireNonNull(kitData);
 
                 boolean isActive = kitData.isActive();
-                PadBoard board = mainActivity1.padBoard;
+                PadBoard board = mainActivity.padBoard;
                 if (isActive) {
                     board.overlay.alpha = 1.0F;
                 } else {
@@ -66,7 +66,7 @@ public final class DispatchRunnable2 implements Runnable {
                     board.overlay.alpha = 0.1F;
                 }
 
-                mainActivity1.reloadKit();
+                mainActivity.reloadKit();
 
                 PadSlot[] slots = PadSlot.all();
                 int selection = 0;
@@ -78,7 +78,7 @@ public final class DispatchRunnable2 implements Runnable {
                     int padIndex = slot.number - 1;
                     PadData padData = KitStore.currentKit.getPad(slot);
                     if (padData != null) {
-                        PadSurface viewGroup = (PadSurface) mainActivity1.padBoard.pads.get(padIndex);
+                        PadSurface viewGroup = (PadSurface) mainActivity.padBoard.pads.get(padIndex);
                         TiledPadSprite group = viewGroup.group;
                         viewGroup.listener = padData;
 
@@ -129,19 +129,19 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                 }
 
-                TextLabel oldLabel = mainActivity1.padBoard.label;
+                TextLabel oldLabel = mainActivity.padBoard.label;
                 // The old label is detached only while it is still in the scene, before a new one
                 // replaces it.
-                if (oldLabel != null && mainActivity1.scene.indexOf(oldLabel) > -1) {
-                    SceneNode scene = mainActivity1.scene;
-                    SceneNode labelNode = mainActivity1.padBoard.label;
+                if (oldLabel != null && mainActivity.scene.indexOf(oldLabel) > -1) {
+                    SceneNode scene = mainActivity.scene;
+                    SceneNode labelNode = mainActivity.padBoard.label;
                     AbstractCollection children = scene.children;
                     if (children != null && children.remove(labelNode)) {
                         labelNode.setParent(null);
                     }
                 }
 
-                PadBoard recordState = mainActivity1.padBoard;
+                PadBoard recordState = mainActivity.padBoard;
                 KitData kitData2 = KitStore.currentKit;
                 Objects.requireNonNull(kitData2);
                 String kitName = kitData2.getName();
@@ -163,34 +163,34 @@ public final class DispatchRunnable2 implements Runnable {
                 float labelX = (padWidth - label2.width) / 2.0F + padX;
                 float padY = pad.y;
                 label2.setPosition(labelX, (pad.height - label2.height) / 2.0F + padY);
-                GameEngine engine = mainActivity1.engine;
+                GameEngine engine = mainActivity.engine;
                 // Queued on the engine to run after 0.1.
-                DelayedTask task = new DelayedTask(0.1F, new ActivityTask(mainActivity1, (byte)5));
+                DelayedTask task = new DelayedTask(0.1F, new ActivityTask(mainActivity, (byte)5));
                 engine.updateHandlers.add(task);
-                if (mainActivity1.refreshPending) {
-                    mainActivity1.refreshPads();
+                if (mainActivity.refreshPending) {
+                    mainActivity.refreshPads();
                 }
 
                 // onKitLoaded runs only when the flag is true.
-                if (muted) {
-                    mainActivity1.onKitLoaded();
+                if (notifyLoaded) {
+                    mainActivity.onKitLoaded();
                 }
 
                 return;
             }
             case 2: {
-                PadEditActivity editActivity = (PadEditActivity) this.called;
-                boolean muted = this.field;
+                PadEditActivity editActivity = (PadEditActivity) this.target;
+                boolean hide = this.flag;
                 FrameLayout editTextView = (FrameLayout) editActivity.findViewById(R.id.edit_right_l);
                 // 8 and 0 are View.GONE and View.VISIBLE, so true hides the panel.
-                editTextView.setVisibility(muted ? 8 : 0);
+                editTextView.setVisibility(hide ? 8 : 0);
                 return;
             }
             case 3: {
-                boolean varLocal1 = this.field;
-                ChoiceCallbacks callbacks = (ChoiceCallbacks) this.called;
+                boolean yes = this.flag;
+                ChoiceCallbacks callbacks = (ChoiceCallbacks) this.target;
                 // True runs onYes; false runs onNo.
-                if (varLocal1) {
+                if (yes) {
                     callbacks.onYes.invoke();
                 } else {
                     callbacks.onNo.invoke();
@@ -201,19 +201,19 @@ public final class DispatchRunnable2 implements Runnable {
             // The remaining kinds pass the flag to static SDK methods. The default kind expects a
             // WebView.
             case 4:
-                com.applovin.impl.adview.a.b((com.applovin.impl.adview.a) this.called, this.field);
+                com.applovin.impl.adview.a.b((com.applovin.impl.adview.a) this.target, this.flag);
                 return;
             case 5:
-                com.mbridge.msdk.system.a.c((com.mbridge.msdk.system.a) this.called, this.field);
+                com.mbridge.msdk.system.a.c((com.mbridge.msdk.system.a) this.target, this.flag);
                 return;
             case 6:
-                com.inmobi.media.j30.a((Context) this.called, this.field);
+                com.inmobi.media.j30.a((Context) this.target, this.flag);
                 return;
             case 7:
-                com.applovin.impl.q4.k((com.applovin.impl.q4) this.called, this.field);
+                com.applovin.impl.q4.k((com.applovin.impl.q4) this.target, this.flag);
                 return;
             default:
-                com.applovin.impl.t8.c((WebView) this.called, this.field);
+                com.applovin.impl.t8.c((WebView) this.target, this.flag);
         }
 
     }
