@@ -19,7 +19,7 @@ import ralvaria.com.kolbaudiolib.converter.KolbAudioConverter;
 import ralvaria.com.kolbaudiolib.core.RecorderFactory;
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
 
-import static ck.ShortArraysKt.readShortArray;
+import static ralvaria.com.kolbaudiolib.recorder.ShortArraysKt.readShortArray;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import br.com.dalvelio.electropads.R
-import ej.BoundsLayout
 import kotlin.math.max
 import kotlin.math.min
 

@@ -7,10 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import aj.BoundChangeHandler
-import aj.LayoutChangeListener
 import br.com.dalvelio.electropads.R
-import ck.readShortArray
 import java.io.File
 
 class KolbRecordFragment : Fragment() {

@@ -10,10 +10,6 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import br.com.dalvelio.electropads.R
-import dj.HardwareWaveformRenderer
-import dj.SoftwareWaveformRenderer
-import ej.Line
-import ej.WaveformData
 import kotlin.math.max
 import kotlin.math.min
 

@@ -10,8 +10,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import br.com.dalvelio.electropads.R
-import ej.Line
-import ej.Square
 import kotlin.math.max
 import kotlin.math.min
 

@@ -19,10 +19,10 @@ import java.nio.ByteOrder;
 import java.time.Duration;
 
 import br.com.dalvelio.electropads.R;
-import ej.BoundsLayout;
 import utils.ActivityUtils;
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
 import ralvaria.com.kolbaudiolib.recorder.BoundView;
+import ralvaria.com.kolbaudiolib.recorder.BoundsLayout;
 import ralvaria.com.kolbaudiolib.recorder.KolbRecordFragment;
 import ralvaria.com.kolbaudiolib.recorder.RecordView;
 

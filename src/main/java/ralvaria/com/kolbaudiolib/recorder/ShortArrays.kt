@@ -1,4 +1,4 @@
-package ck
+package ralvaria.com.kolbaudiolib.recorder
 
 import java.io.InputStream
 import java.nio.ByteBuffer

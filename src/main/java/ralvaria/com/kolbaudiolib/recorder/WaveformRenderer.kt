@@ -1,4 +1,4 @@
-package dj
+package ralvaria.com.kolbaudiolib.recorder
 
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -1,7 +1,6 @@
-package aj
+package ralvaria.com.kolbaudiolib.recorder
 
 import android.view.View
-import ralvaria.com.kolbaudiolib.recorder.KolbRecordFragment
 
 /** Once the views have a size, or a new one, shows the fragment's "start" to "end" selection on them. */
 class LayoutChangeListener(private val fragment: KolbRecordFragment) : View.OnLayoutChangeListener {

@@ -1,7 +1,4 @@
-package aj
-
-import ralvaria.com.kolbaudiolib.recorder.BoundView
-import ralvaria.com.kolbaudiolib.recorder.KolbRecordFragment
+package ralvaria.com.kolbaudiolib.recorder
 
 /**
  * Hands the handles' moves on: the selection to the waveform views, the start and the end as

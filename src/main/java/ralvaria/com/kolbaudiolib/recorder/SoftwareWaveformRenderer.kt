@@ -1,4 +1,4 @@
-package dj
+package ralvaria.com.kolbaudiolib.recorder
 
 import android.graphics.Bitmap
 import android.graphics.Canvas

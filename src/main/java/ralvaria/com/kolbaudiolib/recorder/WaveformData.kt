@@ -1,8 +1,7 @@
-package ej
+package ralvaria.com.kolbaudiolib.recorder
 
 import android.graphics.Paint
 import android.view.View
-import dj.WaveformRenderer
 
 /** The samples a RecordView shows, their selected pixel range and how they are drawn. */
 class WaveformData(val view: View) {

@@ -1,4 +1,4 @@
-package ej
+package ralvaria.com.kolbaudiolib.recorder
 
 import android.graphics.Canvas
 import android.graphics.Paint
