@@ -110,16 +110,14 @@ class OboePlayer(context: Context) : SoundPlayer {
             field.isAccessible = true
             val fd = field.getInt(descriptor.fileDescriptor)
 
-            // The length is truncated to Int. Offset 0 reads from the start of the file.
-            val intArrayOfPropertyKeysN = Pair(Triple(fd, file.length().toInt(), 0), descriptor)
-
-            soundDescriptor = intArrayOfPropertyKeysN.second
+            soundDescriptor = descriptor
             // If the native call throws UnsatisfiedLinkError, soundId keeps its earlier value,
             // which is -1 if a release just ran.
+            // The length is truncated to Int. Offset 0 reads from the start of the file.
             soundId = loadSoundFromFileDescriptor(
-                    intArrayOfPropertyKeysN.first.first,
-                    intArrayOfPropertyKeysN.first.second,
-                    intArrayOfPropertyKeysN.first.third,
+                    fd,
+                    file.length().toInt(),
+                    0,
                     looping,
                     preload
             )
