@@ -58,7 +58,7 @@ class KolbRecordFragment : Fragment() {
                 File(arguments?.getString("pad_file_path") ?: "")
             val fis = file.inputStream()
 
-            val samples = fis.use { it.readShortArray() }
+            val samples = fis.readShortArray()
             // The rate is fixed at 48000 Hz whatever the file holds.
             val sampleRate = 48000
 
