@@ -58,8 +58,8 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         // Clamps each bound to [100, measuredWidth - 100]. For example, at width 1000 a start of
         // 50 becomes 100 and an end of 980 becomes 900. Below width 200 the outer max wins and the
         // bound is 100.
-        startBound = max(100, min(start, getMeasuredWidth() - 100))
-        endBound = max(100, min(end, getMeasuredWidth() - 100))
+        startBound = max(BoundsLayout.HANDLE, min(start, getMeasuredWidth() - BoundsLayout.HANDLE))
+        endBound = max(BoundsLayout.HANDLE, min(end, getMeasuredWidth() - BoundsLayout.HANDLE))
         rebuildLayout()
         invalidate()
     }
@@ -168,7 +168,7 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                                 // it does, the start handle is placed 100 px left of the end
                                 // handle.
                                 if ((it.startHandle.x + it.startHandle.width) > it.endHandle.x) {
-                                    it.startHandle.x = it.endHandle.x - 100
+                                    it.startHandle.x = it.endHandle.x - BoundsLayout.HANDLE
                                 }
 
                                 activeSquareMoved = true
@@ -185,14 +185,14 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
                                 // End values are reported 100 px left of the handle's x, the same
                                 // offset as in onBoundsChanged. Start is the handle's left x.
-                                listener?.onEndChanged(it.endHandle.x - 100)
+                                listener?.onEndChanged(it.endHandle.x - BoundsLayout.HANDLE)
                             }
                         }
 
                         it.relayout()
 
                         if (activeSquareMoved && listener != null) {
-                            listener.onBoundsChanged(it.startHandle.x, it.endHandle.x - 100)
+                            listener.onBoundsChanged(it.startHandle.x, it.endHandle.x - BoundsLayout.HANDLE)
                         }
 
                         handled = true

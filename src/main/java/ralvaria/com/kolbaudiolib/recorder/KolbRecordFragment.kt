@@ -98,7 +98,7 @@ class KolbRecordFragment : Fragment() {
         // bound. For example, widths 900 and 1000 give scale 0.9, so start 300 becomes 100 + 270 =
         // 370.
         val scale = findRecordView().measuredWidth.toDouble() / findBoundView().measuredWidth
-        findBoundView().setBounds(100 + (start * scale).toInt(), 100 + (end * scale).toInt())
+        findBoundView().setBounds(BoundsLayout.HANDLE + (start * scale).toInt(), BoundsLayout.HANDLE + (end * scale).toInt())
     }
 
     interface RecordChangeListener {
