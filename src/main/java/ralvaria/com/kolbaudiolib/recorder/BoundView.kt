@@ -89,12 +89,12 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 // The start line sits on the start handle's right edge and the end line on the end
                 // handle's left edge. Both are recomputed on every draw so they follow dragged
                 // handles.
-                it.startPoint.x = boundingBox.startHandle.let { line -> line.x + line.width }
+                it.startPoint.x = boundingBox.startHandle.let { handle -> handle.x + handle.width }
                 it.endPoint.x = it.startPoint.x
                 it.draw(canvas)
             }
             boundingBox.endLine.let {
-                it.startPoint.x = boundingBox.endHandle.let { line -> line.x }
+                it.startPoint.x = boundingBox.endHandle.let { handle -> handle.x }
                 it.endPoint.x = it.startPoint.x
                 it.draw(canvas)
             }
@@ -128,30 +128,30 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 val id = event.getPointerId(i)
 
                 layout!!.let {
-                    val dx = event.getX(i).toInt()
-                    val dy = event.getY(i).toInt()
+                    val touchX = event.getX(i).toInt()
+                    val touchY = event.getY(i).toInt()
                     val listener = boundChangeListener
 
                     // A pointer with no grabbed handle re-seeds lastTouchX here, so its first
                     // delta is zero instead of a jump from an old position.
                     if (it.activeHandles[id] == null) {
-                        it.lastTouchX[id] = dx
+                        it.lastTouchX[id] = touchX
                     }
 
                     // A pointer that passes over a handle grabs it. If both handles contain the
                     // point, the end handle wins because it is checked last.
-                    if (it.startHandle.contains(dx, dy)) {
+                    if (it.startHandle.contains(touchX, touchY)) {
                         it.activeHandles[id] = it.startHandle
                     }
 
-                    if (it.endHandle.contains(dx, dy)) {
+                    if (it.endHandle.contains(touchX, touchY)) {
                         it.activeHandles[id] = it.endHandle
                     }
 
                     var activeSquareMoved = false
                     it.activeHandles[id]?.let { activeSquare ->
-                        activeSquare.x = (activeSquare.x) + (dx - it.lastTouchX[id]!!)
-                        it.lastTouchX[id] = dx
+                        activeSquare.x = (activeSquare.x) + (touchX - it.lastTouchX[id]!!)
+                        it.lastTouchX[id] = touchX
 
                         // Keeps the handle inside the layout width, 1 px from either side.
                         if ((activeSquare.x + activeSquare.width) > it.width) {
