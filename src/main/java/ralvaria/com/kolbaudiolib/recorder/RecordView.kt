@@ -79,7 +79,7 @@ class RecordView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
                         val arraySize = sw - w.horizontalMargin
                         // With fewer samples than columns bucketSize is 0, every bucket is empty,
                         // and each keeps the fold's seed pair.
-                        val bucketSize = data.size / arraySize.toDouble().toInt()
+                        val bucketSize = data.size / arraySize
 
                         val buckets = (0 until arraySize).map { index ->
                             val from = index * bucketSize
@@ -92,9 +92,9 @@ class RecordView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
                             return@map bucket.fold(Pair(Short.MIN_VALUE, Short.MAX_VALUE)) { previous, amp ->
                                 return@fold maxOf(
                                     previous.first,
-                                    (1 * amp).toShort()
-                                ) to minOf(previous.second, (1 * amp).toShort())
-                            }.toList().map { it }
+                                    amp
+                                ) to minOf(previous.second, amp)
+                            }.toList()
                         }
 
 
@@ -148,7 +148,7 @@ class RecordView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
             sampleData = samples
             horizontalMargin = margin
 
-            val milliseconds = samples.count() / 1 * 1000 / sampleRate
+            val milliseconds = samples.count() * 1000 / sampleRate
 
             renderer = if (view.isHardwareAccelerated) {
                 HardwareWaveformRenderer()
