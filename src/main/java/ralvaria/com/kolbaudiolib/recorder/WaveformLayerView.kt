@@ -94,7 +94,6 @@ class WaveformLayerView(context: Context, attrs: AttributeSet?) : View(context, 
         updateCursorLine()
 
         invalidate()
-        invalidate()
     }
 
     @SuppressLint("DrawAllocation")
