@@ -7,10 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import aj.BoundChangeHandler
-import aj.LayoutChangeListener
 import br.com.dalvelio.electropads.R
-import ck.readShortArray
 import java.io.File
 
 class KolbRecordFragment : Fragment() {
@@ -61,7 +58,7 @@ class KolbRecordFragment : Fragment() {
                 File(arguments?.getString("pad_file_path") ?: "")
             val fis = file.inputStream()
 
-            val samples = fis.use { it.readShortArray() }
+            val samples = fis.readShortArray()
             // The rate is fixed at 48000 Hz whatever the file holds.
             val sampleRate = 48000
 
@@ -101,7 +98,7 @@ class KolbRecordFragment : Fragment() {
         // bound. For example, widths 900 and 1000 give scale 0.9, so start 300 becomes 100 + 270 =
         // 370.
         val scale = findRecordView().measuredWidth.toDouble() / findBoundView().measuredWidth
-        findBoundView().setBounds(100 + (start * scale).toInt(), 100 + (end * scale).toInt())
+        findBoundView().setBounds(BoundsLayout.HANDLE + (start * scale).toInt(), BoundsLayout.HANDLE + (end * scale).toInt())
     }
 
     interface RecordChangeListener {
