@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity;
+import com.ralvaria.kolb_general.lessonscore.ScoreClicksKt;
+import com.ralvaria.kolb_general.lessonscore.ScoreDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +31,6 @@ import java.util.Collections;
 import java.util.List;
 
 import br.com.dalvelio.electropads.R;
-import ch.ScoreDatabase;
-import j2.ScoreClicksKt;
 import nl.dionsegijn.konfetti.KonfettiView;
 import settings.AppSettings;
 

@@ -1,13 +1,10 @@
-package ch
+package com.ralvaria.kolb_general.lessonscore
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.os.Handler
 import android.os.Looper
-import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity
-import qj.Origin
-import qj.Spread
 
 /**
  * The score screen's opening, run on the UI thread: the score counts up from 0 to the lesson's

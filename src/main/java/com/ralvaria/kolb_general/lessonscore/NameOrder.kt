@@ -1,4 +1,4 @@
-package m0
+package com.ralvaria.kolb_general.lessonscore
 
 /** Orders lesson entries ("name;...") by their lesson name, ignoring case. */
 object NameOrder : Comparator<String> {

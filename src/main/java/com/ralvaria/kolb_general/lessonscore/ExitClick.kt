@@ -1,4 +1,4 @@
-package m2
+package com.ralvaria.kolb_general.lessonscore
 
 import android.app.Activity
 import android.view.View

@@ -1,9 +1,8 @@
-package j2
+package com.ralvaria.kolb_general.lessonscore
 
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity
 import settings.AppSettings
 
 /** Results that the lesson score screen hands back to the screen that started it. */

@@ -1,4 +1,4 @@
-package ch
+package com.ralvaria.kolb_general.lessonscore
 
 import android.content.Context
 import android.media.MediaPlayer

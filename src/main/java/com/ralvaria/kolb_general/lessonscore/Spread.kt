@@ -1,4 +1,4 @@
-package qj
+package com.ralvaria.kolb_general.lessonscore
 
 /** The time between two stars of the score screen, in seconds. */
 class Spread {

@@ -1,6 +1,4 @@
-package hj
-
-import ch.StarSound
+package com.ralvaria.kolb_general.lessonscore
 
 /** Plays a star's sound off the UI thread. */
 class StarSoundThread(private val starSound: StarSound) : Thread() {
