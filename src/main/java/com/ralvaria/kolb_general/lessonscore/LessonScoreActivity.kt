@@ -200,13 +200,13 @@ class LessonScoreActivity : AppCompatActivity() {
         player?.start()
 
         // Starting values handed to the task run on the UI thread
-        val spread = Spread()
-        spread.amount = 0.2
-        val origin = Origin()
-        // The origin fraction is the percentage scaled to 0..1, e.g. 75 gives 0.75.
-        origin.fraction = valuesExtra[0].toFloat() / 100
+        val starDelay = StarDelay()
+        starDelay.seconds = 0.2
+        val scoreFraction = ScoreFraction()
+        // The score fraction is the percentage scaled to 0..1, e.g. 75 gives 0.75.
+        scoreFraction.fraction = valuesExtra[0].toFloat() / 100
 
-        runOnUiThread(ConfettiTask(this, spread, origin, 0))
+        runOnUiThread(ScoreRevealTask(this, starDelay, scoreFraction, 0))
 
         nextLessonFullName = "lastLesson"
         // The next lesson is the entry after the current one in the sorted asset list, wrapping

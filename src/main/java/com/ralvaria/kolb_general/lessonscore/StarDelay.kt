@@ -1,6 +1,6 @@
 package com.ralvaria.kolb_general.lessonscore
 
 /** The time between two stars of the score screen, in seconds. */
-class Spread {
-    var amount: Double = 0.0
+class StarDelay {
+    var seconds: Double = 0.0
 }

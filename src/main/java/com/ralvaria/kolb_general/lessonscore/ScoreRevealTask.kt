@@ -8,24 +8,24 @@ import android.os.Looper
 
 /**
  * The score screen's opening, run on the UI thread: the score counts up from 0 to the lesson's
- * score, then the stars are added one by one, [Spread.amount] seconds apart (addStar lights only
+ * score, then the stars are added one by one, [StarDelay.seconds] seconds apart (addStar lights only
  * the earned ones). [kind] is the caller's variant of the task; the score screen has one.
  */
-class ConfettiTask(
+class ScoreRevealTask(
     private val activity: LessonScoreActivity,
-    private val spread: Spread,
-    private val origin: Origin,
+    private val starDelay: StarDelay,
+    private val scoreFraction: ScoreFraction,
     private val kind: Int
 ) : Runnable {
     override fun run() {
-        val counter = ValueAnimator.ofFloat(0f, origin.fraction * 100)
+        val counter = ValueAnimator.ofFloat(0f, scoreFraction.fraction * 100)
         counter.duration = COUNT_MILLIS
         counter.addUpdateListener { activity.scoreText.text = activity.formatScore(it.animatedValue as Float) }
         counter.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 val handler = Handler(Looper.getMainLooper())
                 for (i in 1..activity.stars.size) {
-                    handler.postDelayed({ activity.addStar() }, (spread.amount * 1000 * i).toLong())
+                    handler.postDelayed({ activity.addStar() }, (starDelay.seconds * 1000 * i).toLong())
                 }
             }
         })
