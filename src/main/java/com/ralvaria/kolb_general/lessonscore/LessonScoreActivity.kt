@@ -117,10 +117,10 @@ class LessonScoreActivity : AppCompatActivity() {
         bestScoreText = findViewById(R.id.best_score)
 
         try {
-            menuButton.setOnClickListener(MenuClick(this, 4))
-            retryButton.setOnClickListener(RetryClick(this, 4))
-            nextLessonButton.setOnClickListener(NextClick(this, 4))
-            exitButton.setOnClickListener(ExitClick(this, 2))
+            menuButton.setOnClickListener(MenuClick(this))
+            retryButton.setOnClickListener(RetryClick(this))
+            nextLessonButton.setOnClickListener(NextClick(this))
+            exitButton.setOnClickListener(ExitClick(this))
         } catch (e: Exception) {
             Log.d("OnClickError", "Error on Click Lesson: $e")
         }
@@ -206,7 +206,7 @@ class LessonScoreActivity : AppCompatActivity() {
         // The score fraction is the percentage scaled to 0..1, e.g. 75 gives 0.75.
         scoreFraction.fraction = valuesExtra[0].toFloat() / 100
 
-        runOnUiThread(ScoreRevealTask(this, starDelay, scoreFraction, 0))
+        runOnUiThread(ScoreRevealTask(this, starDelay, scoreFraction))
 
         nextLessonFullName = "lastLesson"
         // The next lesson is the entry after the current one in the sorted asset list, wrapping

@@ -11,8 +11,8 @@ const val RESULT_RETRY = Activity.RESULT_FIRST_USER + 1
 const val RESULT_NEXT = Activity.RESULT_FIRST_USER + 2
 const val EXTRA_NEXT_LESSON = "PARAM_NEXT_LESSON"
 
-/** Back to the lesson menu. [kind] is the caller's variant; each button has one action. */
-class MenuClick(private val activity: LessonScoreActivity, private val kind: Int) : View.OnClickListener {
+/** Back to the lesson menu. */
+class MenuClick(private val activity: LessonScoreActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         activity.setResult(RESULT_MENU)
         activity.finish()
@@ -20,7 +20,7 @@ class MenuClick(private val activity: LessonScoreActivity, private val kind: Int
 }
 
 /** Plays the lesson again. */
-class RetryClick(private val activity: LessonScoreActivity, private val kind: Int) : View.OnClickListener {
+class RetryClick(private val activity: LessonScoreActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         activity.setResult(RESULT_RETRY)
         activity.finish()
@@ -31,7 +31,7 @@ class RetryClick(private val activity: LessonScoreActivity, private val kind: In
  * Goes on to the next lesson, unlocking it: finishing a lesson opens the one after it, except the
  * lesson locked behind its YouTube video, which stays locked in the free version.
  */
-class NextClick(private val activity: LessonScoreActivity, private val kind: Int) : View.OnClickListener {
+class NextClick(private val activity: LessonScoreActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         val settings = AppSettings.getInstance(activity)
         if (activity.nextLesson == activity.lessonLockedYoutube && !settings.isFullVersion

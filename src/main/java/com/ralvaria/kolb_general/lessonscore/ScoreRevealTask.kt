@@ -9,13 +9,12 @@ import android.os.Looper
 /**
  * The score screen's opening, run on the UI thread: the score counts up from 0 to the lesson's
  * score, then the stars are added one by one, [StarDelay.seconds] seconds apart (addStar lights only
- * the earned ones). [kind] is the caller's variant of the task; the score screen has one.
+ * the earned ones).
  */
 class ScoreRevealTask(
     private val activity: LessonScoreActivity,
     private val starDelay: StarDelay,
-    private val scoreFraction: ScoreFraction,
-    private val kind: Int
+    private val scoreFraction: ScoreFraction
 ) : Runnable {
     override fun run() {
         val counter = ValueAnimator.ofFloat(0f, scoreFraction.fraction * 100)
