@@ -77,8 +77,6 @@ class LessonScoreActivity : AppCompatActivity() {
         Arrays.sort(lessonFiles, NameOrder)
         lessons = lessonFiles ?: arrayOf()
 
-        val unlockedLessons = unlockedLessons
-
         database = ScoreDatabase.getInstance(this)
         super.onCreate(savedInstanceState)
         window.setFlags(
@@ -271,10 +269,7 @@ class LessonScoreActivity : AppCompatActivity() {
         )
         // Launch angles span 0 to 180 degrees.
         builder.setDirection(0.0, 180.0)
-        // Speeds below zero are clamped to zero
-        val minSpeed = 1.0f
-        val maxSpeed: Float = 5.0f
-        builder.setSpeed(if (minSpeed < 0f) 0.0f else minSpeed, if (maxSpeed < 0f) 0.0f else maxSpeed)
+        builder.setSpeed(1.0f, 5.0f)
         builder.setFadeOutEnabled(true)
         builder.setTimeToLive(2000L)
         builder.addShapes(Shape.Circle, Shape.Square)
