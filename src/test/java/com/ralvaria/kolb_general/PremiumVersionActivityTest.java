@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralvaria.kolb_general.premiumversion.PlanPurchase;
 import com.ralvaria.kolb_general.premiumversion.PremiumVersionActivity;
+import com.ralvaria.kolb_general.premiumversion.ThemeDefaults;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import billing.SubscriptionBilling;
 import br.com.dalvelio.electropads.R;
-import defaults.ThemeDefaults;
-import premium.PlanPurchase;
 import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)

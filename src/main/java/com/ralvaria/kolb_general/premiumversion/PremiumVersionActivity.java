@@ -1,8 +1,5 @@
 package com.ralvaria.kolb_general.premiumversion;
 
-import actions.IndexedClickHandler;
-import actions.IndexedClickListener;
-
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -36,11 +33,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import br.com.dalvelio.electropads.R;
 
-import buttons.ButtonClickListener;
-import buttons.RecordClickListener;
-
-import defaults.ThemeDefaults;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,15 +40,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-
-import premium.AnnualClickListener;
-import premium.DiscountTagTouchListener;
-import premium.MonthlyClickListener;
-import premium.PlanClickListener;
-import premium.PremiumClickListener;
-import premium.PremiumTheme;
-import premium.SecondDiscountTagTouchListener;
-import premium.SemiannualClickListener;
 
 import settings.AppSettings;
 
@@ -488,7 +471,7 @@ public class PremiumVersionActivity extends AppCompatActivity {
             // Layout 0 subscribes through bt_subscribexxx. The other layouts use bt_subscribe
             // below.
             LinearLayout subscibeButton = findViewById(R.id.bt_subscribexxx);
-            subscibeButton.setOnClickListener(new ButtonClickListener(this, 3));
+            subscibeButton.setOnClickListener(new OldLayoutSubscribeClickListener(this, 3));
         }
 
         if (layoutType == 1 && !monthOnly) {
@@ -516,8 +499,8 @@ public class PremiumVersionActivity extends AppCompatActivity {
             LinearLayout mButtonSemiannual = findViewById(R.id.button_card_selector_2);
             LinearLayout mButtonMonthly = findViewById(R.id.button_card_selector_3);
 
-            mButtonAnnual.setOnClickListener(new IndexedClickListener(this, 5));
-            mButtonSemiannual.setOnClickListener(new IndexedClickHandler(this, 5));
+            mButtonAnnual.setOnClickListener(new AnnualSubscribeClickListener(this, 5));
+            mButtonSemiannual.setOnClickListener(new SemiannualSubscribeClickListener(this, 5));
             mButtonMonthly.setOnClickListener(new PremiumClickListener(this, 1));
 
             TextView textAnnual = findViewById(R.id.textPriceAnnual);
@@ -565,7 +548,7 @@ public class PremiumVersionActivity extends AppCompatActivity {
         // In month-only mode this is the button from the inflated month layout.
         if (layoutType == 1 || monthOnly) {
             Button subscribeButton = findViewById(R.id.bt_subscribe);
-            subscribeButton.setOnClickListener(new RecordClickListener(this, 5));
+            subscribeButton.setOnClickListener(new SubscribeClickListener(this, 5));
         }
 
         if (layoutType == 3) {

@@ -1,6 +1,4 @@
-package defaults;
-
-import premium.PremiumTheme;
+package com.ralvaria.kolb_general.premiumversion;
 
 /** The themes that screens start from. */
 public final class ThemeDefaults {

@@ -1,16 +1,14 @@
-package actions;
+package com.ralvaria.kolb_general.premiumversion;
 
 import android.app.Activity;
 import android.view.View;
 
-import premium.PlanPurchase;
-
 /** The premium screen's annual plan card: subscribes to the yearly plan. [kind] is the caller's variant. */
-public final class IndexedClickListener implements View.OnClickListener {
+public final class AnnualSubscribeClickListener implements View.OnClickListener {
     private final Activity activity;
     private final int kind;
 
-    public IndexedClickListener(Activity activity, int kind) {
+    public AnnualSubscribeClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package premium;
+package com.ralvaria.kolb_general.premiumversion;
 
 import android.app.Activity;
 import android.view.View;

@@ -1,10 +1,8 @@
-package premium;
+package com.ralvaria.kolb_general.premiumversion;
 
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
-
-import com.ralvaria.kolb_general.premiumversion.PremiumVersionActivity;
 
 import br.com.dalvelio.electropads.R;
 
