@@ -3,14 +3,12 @@ package com.ralvaria.kolb_general.premiumversion;
 import android.app.Activity;
 import android.view.View;
 
-/** The premium screen's annual plan card: subscribes to the yearly plan. [kind] is the caller's variant. */
+/** The premium screen's annual plan card: subscribes to the yearly plan. */
 public final class AnnualSubscribeClickListener implements View.OnClickListener {
     private final Activity activity;
-    private final int kind;
 
-    public AnnualSubscribeClickListener(Activity activity, int kind) {
+    public AnnualSubscribeClickListener(Activity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -3,14 +3,12 @@ package com.ralvaria.kolb_general.premiumversion;
 import android.app.Activity;
 import android.view.View;
 
-/** The old premium layout's subscribe button: subscribes to the monthly plan, the one it shows. [kind] is the caller's variant. */
+/** The old premium layout's subscribe button: subscribes to the monthly plan, the one it shows. */
 public final class OldLayoutSubscribeClickListener implements View.OnClickListener {
     private final Activity activity;
-    private final int kind;
 
-    public OldLayoutSubscribeClickListener(Activity activity, int kind) {
+    public OldLayoutSubscribeClickListener(Activity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -219,7 +219,7 @@ public class PremiumVersionActivity extends AppCompatActivity {
         // the period suffix), and textPlanYear gets "price/period".
         updatePriceViews(price, priceLong, period, textPrice, textPlanYear, null, textPlanType);
 
-        cardView.setOnClickListener(new PlanClickListener(this, period, 0));
+        cardView.setOnClickListener(new PlanClickListener(this, period));
 
         return cardView;
     }
@@ -471,7 +471,7 @@ public class PremiumVersionActivity extends AppCompatActivity {
             // Layout 0 subscribes through bt_subscribexxx. The other layouts use bt_subscribe
             // below.
             LinearLayout subscibeButton = findViewById(R.id.bt_subscribexxx);
-            subscibeButton.setOnClickListener(new OldLayoutSubscribeClickListener(this, 3));
+            subscibeButton.setOnClickListener(new OldLayoutSubscribeClickListener(this));
         }
 
         if (layoutType == 1 && !monthOnly) {
@@ -499,8 +499,8 @@ public class PremiumVersionActivity extends AppCompatActivity {
             LinearLayout mButtonSemiannual = findViewById(R.id.button_card_selector_2);
             LinearLayout mButtonMonthly = findViewById(R.id.button_card_selector_3);
 
-            mButtonAnnual.setOnClickListener(new AnnualSubscribeClickListener(this, 5));
-            mButtonSemiannual.setOnClickListener(new SemiannualSubscribeClickListener(this, 5));
+            mButtonAnnual.setOnClickListener(new AnnualSubscribeClickListener(this));
+            mButtonSemiannual.setOnClickListener(new SemiannualSubscribeClickListener(this));
             mButtonMonthly.setOnClickListener(new PremiumClickListener(this, 1));
 
             TextView textAnnual = findViewById(R.id.textPriceAnnual);
@@ -548,7 +548,7 @@ public class PremiumVersionActivity extends AppCompatActivity {
         // In month-only mode this is the button from the inflated month layout.
         if (layoutType == 1 || monthOnly) {
             Button subscribeButton = findViewById(R.id.bt_subscribe);
-            subscribeButton.setOnClickListener(new SubscribeClickListener(this, 5));
+            subscribeButton.setOnClickListener(new SubscribeClickListener(this));
         }
 
         if (layoutType == 3) {
