@@ -581,9 +581,9 @@ public class PremiumVersionActivity extends AppCompatActivity {
             View view = window.getDecorView();
             WindowInsetsControllerCompat controller;
             // The bar controller is chosen by API level: 30 and up, 26 to 29, then older versions.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 controller = new WindowInsetsControllerCompat(window, view);
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 controller = new WindowInsetsControllerCompat(window, view);
             } else {
                 controller = new WindowInsetsControllerCompat(window, view);
