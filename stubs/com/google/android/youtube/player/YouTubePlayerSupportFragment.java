@@ -14,16 +14,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import ytplayer.PlayerImpl;
-import ytresult.InitializationResult;
+import com.google.android.youtube.player.internal.PlayerImpl;
 
 public class YouTubePlayerSupportFragment extends Fragment {
     public static final String YOUTUBE_PACKAGE = "com.google.android.youtube";
 
     /** The developer key. */
-    public String f;
+    public String developerKey;
     /** The listener told of the initialisation. */
-    public a_2.a_3 g;
+    public YouTubePlayer.OnInitializedListener listener;
     private TextView screen;
 
     @Override
@@ -36,15 +35,15 @@ public class YouTubePlayerSupportFragment extends Fragment {
     }
 
     /** Initialises the player and tells the listener the outcome. */
-    public void b() {
+    public void initializePlayer() {
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 requireContext().getPackageManager().getPackageInfo(YOUTUBE_PACKAGE, 0);
             } catch (PackageManager.NameNotFoundException e) {
-                g.j(InitializationResult.SERVICE_MISSING);
+                listener.onInitializationFailure(YouTubeInitializationResult.SERVICE_MISSING);
                 return;
             }
-            g.f(new PlayerImpl(screen));
+            listener.onInitializationSuccess(new PlayerImpl(screen));
         });
     }
 }

@@ -18,24 +18,21 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import br.com.dalvelio.electropads.R;
 
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
-import com.google.android.youtube.player.a_2;
-import com.google.android.youtube.player.internal.d_2;
-import com.google.android.youtube.player.internal.q_2;
+import com.google.android.youtube.player.internal.PlayerImpl;
+import com.google.android.youtube.player.internal.RemotePlayerException;
 
 import com.google.android.gms.common.internal.Preconditions;
 
 import settings.AppSettings;
 
-import ytplayer.PlayerImpl;
-
-import ytresult.InitializationResult;
-
 /**
  * Full-screen screen for one video, with a toolbar whose back arrow closes it. Player start-up
- * results arrive through f and j.
+ * results arrive through onInitializationSuccess and onInitializationFailure.
  */
-public class YoutubeActivity extends AppCompatActivity implements a_2.a_3 {
+public class YoutubeActivity extends AppCompatActivity implements YouTubePlayer.OnInitializedListener {
 
     public static final int ZERO = 0;
 
@@ -43,21 +40,21 @@ public class YoutubeActivity extends AppCompatActivity implements a_2.a_3 {
     public String video;
 
     @Override
-    public final void f(a_2 provider) {
+    public final void onInitializationSuccess(YouTubePlayer player) {
         try {
             // Both calls go to the remote player service
-            PlayerImpl youTubePlayer = (PlayerImpl) provider;
-            // c() always runs before b(video); if it fails, b is never reached and the outer catch
-            // ends the call.
+            PlayerImpl youTubePlayer = (PlayerImpl) player;
+            // reset() always runs before cueVideo(video); if it fails, cueVideo is never reached and the
+            // outer catch ends the call.
             try {
-                ((d_2) youTubePlayer.remote).c();
+                youTubePlayer.remote.reset();
             } catch (RemoteException e) {
-                throw new q_2(e);
+                throw new RemotePlayerException(e);
             }
             try {
-                ((d_2) youTubePlayer.remote).b(video);
+                youTubePlayer.remote.cueVideo(video);
             } catch (RemoteException e) {
-                throw new q_2(e);
+                throw new RemotePlayerException(e);
             }
         } catch (Exception e) {
             Log.e("xxx", e.toString());
@@ -65,10 +62,9 @@ public class YoutubeActivity extends AppCompatActivity implements a_2.a_3 {
     }
 
     @Override
-    public final void j(InitializationResult xyz) {
+    public final void onInitializationFailure(YouTubeInitializationResult result) {
         // Only logs the result; the activity stays open without playback.
-        String content = xyz.toString();
-        Log.e("xxx", content);
+        Log.e("xxx", result.toString());
     }
 
     @Override
@@ -110,9 +106,9 @@ public class YoutubeActivity extends AppCompatActivity implements a_2.a_3 {
             try {
                 String key = "xxx";
                 Preconditions.checkNotEmpty(key, "Developer key cannot be null or empty");
-                playerFragment.f = key;
-                playerFragment.g = this;
-                playerFragment.b();
+                playerFragment.developerKey = key;
+                playerFragment.listener = this;
+                playerFragment.initializePlayer();
             } catch (Exception ignore) {
             }
         }

@@ -3,10 +3,10 @@ package com.google.android.youtube.player.internal;
 
 import android.os.RemoteException;
 
-public interface d_2 {
+public interface RemotePlayer {
     /** Makes the player ready for a new video, dropping the one it held. */
-    void c() throws RemoteException;
+    void reset() throws RemoteException;
 
     /** Cues a video by its id, to be played when the user starts it. */
-    void b(String videoId) throws RemoteException;
+    void cueVideo(String videoId) throws RemoteException;
 }

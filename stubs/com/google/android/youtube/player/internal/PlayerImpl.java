@@ -1,19 +1,18 @@
 // Stand-in for the YouTube player library's player (not served): its remote keeps the cued video and shows its id.
-package ytplayer;
+package com.google.android.youtube.player.internal;
 
 import android.widget.TextView;
 
-import com.google.android.youtube.player.a_2;
-import com.google.android.youtube.player.internal.d_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
-public class PlayerImpl implements a_2 {
-    public final Remote remote;
+public class PlayerImpl implements YouTubePlayer {
+    public final RemotePlayer remote;
 
     public PlayerImpl(TextView screen) {
         remote = new Remote(screen);
     }
 
-    public static class Remote implements d_2 {
+    public static class Remote implements RemotePlayer {
         private final TextView screen;
         public String cuedVideo;
 
@@ -22,13 +21,13 @@ public class PlayerImpl implements a_2 {
         }
 
         @Override
-        public void c() {
+        public void reset() {
             cuedVideo = null;
             screen.setText("");
         }
 
         @Override
-        public void b(String videoId) {
+        public void cueVideo(String videoId) {
             cuedVideo = videoId;
             screen.setText("\u25B6 " + videoId);
         }
