@@ -44,15 +44,15 @@ class FrameAnimationView(context: Context, attrs: AttributeSet?) : View(context,
     private val handler = Handler()
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.FrameAnimationView)
-        frameResId = a.getResourceId(5, -1)
-        assetPath = a.getString(6)
-        columns = a.getInt(0, 1)
-        rows = a.getInt(1, 1)
-        frame = a.getInt(2, DEFAULT_FRAME)
-        frameOrder = a.getString(3) ?: "0"
-        frameDelay = a.getFloat(4, 0.033333335f) // 30 FPS
-        a.recycle()
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.FrameAnimationView)
+        frameResId = attributes.getResourceId(R.styleable.FrameAnimationView_frameSheet, -1)
+        assetPath = attributes.getString(R.styleable.FrameAnimationView_frameAsset)
+        columns = attributes.getInt(R.styleable.FrameAnimationView_columns, 1)
+        rows = attributes.getInt(R.styleable.FrameAnimationView_rows, 1)
+        frame = attributes.getInt(R.styleable.FrameAnimationView_frame, DEFAULT_FRAME)
+        frameOrder = attributes.getString(R.styleable.FrameAnimationView_frameOrder) ?: "0"
+        frameDelay = attributes.getFloat(R.styleable.FrameAnimationView_frameDelay, 0.033333335f) // 30 FPS
+        attributes.recycle()
 
         if (assetPath != null) {
             var isr: InputStream? = null
