@@ -325,14 +325,13 @@ public class PremiumVersionActivity extends AppCompatActivity {
 
             ImageView imageViewMode = findViewById(R.id.imageView8);
 
-            PremiumTheme theme = colorTheme;
             // Icon names outside this map fall back to ic_king_new.
             Map<String, Integer> iconMapping = MapsKt.mapOf(
                     new Pair<>("ic_king", R.drawable.ic_king_new),
                     new Pair<>("ic_ads", R.drawable.ic_ads_new),
                     new Pair<>("ic_ads_black", R.drawable.ic_ads_black)
             );
-            Integer iconRes = iconMapping.get(theme.iconName);
+            Integer iconRes = iconMapping.get(colorTheme.iconName);
             imageViewMode.setImageResource(iconRes != null ? iconRes : R.drawable.ic_king_new);
 
             // One drawable instance is shared by all three check items, so the tint applies to
@@ -553,18 +552,17 @@ public class PremiumVersionActivity extends AppCompatActivity {
 
         if (layoutType == 3) {
             ViewGroup plansContainer = findViewById(R.id.list_plans);
-            // Cards are added in the order semiannual, annual (marked popular), monthly, whatever
-            // the variable names say.
-            View monthlyCard = createPlanCard(plansContainer, priceSemiannual, priceSemiannualLong, "semiannual", false);
+            // Cards are added in the order semiannual, annual (marked popular), monthly.
+            View semiannualCard = createPlanCard(plansContainer, priceSemiannual, priceSemiannualLong, "semiannual", false);
             View annualCard = createPlanCard(plansContainer, priceAnnualText, priceAnnualLong, "year", true);
-            View weeklyCard = createPlanCard(plansContainer, priceText, priceLong, "month", false);
+            View monthlyCard = createPlanCard(plansContainer, priceText, priceLong, "month", false);
 
             // The cards were inflated with attachToRoot false, so clearing the container first
             // leaves exactly these three.
             plansContainer.removeAllViews();
-            plansContainer.addView(monthlyCard);
+            plansContainer.addView(semiannualCard);
             plansContainer.addView(annualCard);
-            plansContainer.addView(weeklyCard);
+            plansContainer.addView(monthlyCard);
         }
     }
 
