@@ -243,15 +243,15 @@ class LessonScoreActivity : AppCompatActivity() {
         if (insetPx > 0) {
             try {
                 val exitScore = findViewById<View>(R.id.score_exit)
-                val retryScore = findViewById<View>(R.id.score_share)
+                val shareScore = findViewById<View>(R.id.score_share)
                 
                 val lpExit = exitScore.layoutParams as ViewGroup.MarginLayoutParams
                 lpExit.leftMargin += insetPx
                 exitScore.layoutParams = lpExit
                 
-                val lpRetry = retryScore.layoutParams as ViewGroup.MarginLayoutParams
-                lpRetry.rightMargin += insetPx
-                retryScore.layoutParams = lpRetry
+                val lpShare = shareScore.layoutParams as ViewGroup.MarginLayoutParams
+                lpShare.rightMargin += insetPx
+                shareScore.layoutParams = lpShare
             } catch (e: Exception) {
                 e.printStackTrace()
             }
