@@ -2,8 +2,6 @@ package com.ralvaria.security
 
 import android.content.Context
 import android.util.Log
-import serverapi.ChallengeService
-import serverresult.ServerResult
 
 class SecurityHandler {
     private external fun initSecurity(context: Context, debugMode: Boolean)

@@ -1,11 +1,10 @@
-package serverapi
+package com.ralvaria.security
 
 import br.com.dalvelio.pads.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import serverresult.ServerResult
 import settings.AppSettings
 import java.io.IOException
 import java.net.HttpURLConnection

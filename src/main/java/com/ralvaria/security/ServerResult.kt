@@ -1,4 +1,4 @@
-package serverresult
+package com.ralvaria.security
 
 /** The answer of a server call: its data, or the message of why it failed. */
 sealed class ServerResult<out T> {
