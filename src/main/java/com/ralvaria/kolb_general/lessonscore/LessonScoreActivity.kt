@@ -13,21 +13,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import br.com.dalvelio.electropads.R
-import ch.ConfettiTask
-import ch.ScoreDatabase
-import ch.StarSound
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import hj.StarSoundThread
-import j2.MenuClick
-import j2.NextClick
-import j2.RetryClick
-import m2.ExitClick
-import m0.NameOrder
-import qj.Origin
-import qj.Spread
 import settings.AppSettings
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
@@ -88,8 +77,6 @@ class LessonScoreActivity : AppCompatActivity() {
         Arrays.sort(lessonFiles, NameOrder)
         lessons = lessonFiles ?: arrayOf()
 
-        val unlockedLessons = unlockedLessons
-
         database = ScoreDatabase.getInstance(this)
         super.onCreate(savedInstanceState)
         window.setFlags(
@@ -128,10 +115,10 @@ class LessonScoreActivity : AppCompatActivity() {
         bestScoreText = findViewById(R.id.best_score)
 
         try {
-            menuButton.setOnClickListener(MenuClick(this, 4))
-            retryButton.setOnClickListener(RetryClick(this, 4))
-            nextLessonButton.setOnClickListener(NextClick(this, 4))
-            exitButton.setOnClickListener(ExitClick(this, 2))
+            menuButton.setOnClickListener(MenuClick(this))
+            retryButton.setOnClickListener(RetryClick(this))
+            nextLessonButton.setOnClickListener(NextClick(this))
+            exitButton.setOnClickListener(ExitClick(this))
         } catch (e: Exception) {
             Log.d("OnClickError", "Error on Click Lesson: $e")
         }
@@ -211,13 +198,13 @@ class LessonScoreActivity : AppCompatActivity() {
         player?.start()
 
         // Starting values handed to the task run on the UI thread
-        val spread = Spread()
-        spread.amount = 0.2
-        val origin = Origin()
-        // The origin fraction is the percentage scaled to 0..1, e.g. 75 gives 0.75.
-        origin.fraction = valuesExtra[0].toFloat() / 100
+        val starDelay = StarDelay()
+        starDelay.seconds = 0.2
+        val scoreFraction = ScoreFraction()
+        // The score fraction is the percentage scaled to 0..1, e.g. 75 gives 0.75.
+        scoreFraction.fraction = valuesExtra[0].toFloat() / 100
 
-        runOnUiThread(ConfettiTask(this, spread, origin, 0))
+        runOnUiThread(ScoreRevealTask(this, starDelay, scoreFraction))
 
         nextLessonFullName = "lastLesson"
         // The next lesson is the entry after the current one in the sorted asset list, wrapping
@@ -256,15 +243,15 @@ class LessonScoreActivity : AppCompatActivity() {
         if (insetPx > 0) {
             try {
                 val exitScore = findViewById<View>(R.id.score_exit)
-                val retryScore = findViewById<View>(R.id.score_share)
+                val shareScore = findViewById<View>(R.id.score_share)
                 
                 val lpExit = exitScore.layoutParams as ViewGroup.MarginLayoutParams
                 lpExit.leftMargin += insetPx
                 exitScore.layoutParams = lpExit
                 
-                val lpRetry = retryScore.layoutParams as ViewGroup.MarginLayoutParams
-                lpRetry.rightMargin += insetPx
-                retryScore.layoutParams = lpRetry
+                val lpShare = shareScore.layoutParams as ViewGroup.MarginLayoutParams
+                lpShare.rightMargin += insetPx
+                shareScore.layoutParams = lpShare
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -282,10 +269,7 @@ class LessonScoreActivity : AppCompatActivity() {
         )
         // Launch angles span 0 to 180 degrees.
         builder.setDirection(0.0, 180.0)
-        // Speeds below zero are clamped to zero
-        val minSpeed = 1.0f
-        val maxSpeed: Float = 5.0f
-        builder.setSpeed(if (minSpeed < 0f) 0.0f else minSpeed, if (maxSpeed < 0f) 0.0f else maxSpeed)
+        builder.setSpeed(1.0f, 5.0f)
         builder.setFadeOutEnabled(true)
         builder.setTimeToLive(2000L)
         builder.addShapes(Shape.Circle, Shape.Square)

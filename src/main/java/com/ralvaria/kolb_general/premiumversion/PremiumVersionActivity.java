@@ -1,8 +1,5 @@
 package com.ralvaria.kolb_general.premiumversion;
 
-import actions.IndexedClickHandler;
-import actions.IndexedClickListener;
-
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -36,11 +33,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import br.com.dalvelio.electropads.R;
 
-import buttons.ButtonClickListener;
-import buttons.RecordClickListener;
-
-import defaults.ThemeDefaults;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,15 +40,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-
-import premium.AnnualClickListener;
-import premium.DiscountTagTouchListener;
-import premium.MonthlyClickListener;
-import premium.PlanClickListener;
-import premium.PremiumClickListener;
-import premium.PremiumTheme;
-import premium.SecondDiscountTagTouchListener;
-import premium.SemiannualClickListener;
 
 import settings.AppSettings;
 
@@ -236,7 +219,7 @@ public class PremiumVersionActivity extends AppCompatActivity {
         // the period suffix), and textPlanYear gets "price/period".
         updatePriceViews(price, priceLong, period, textPrice, textPlanYear, null, textPlanType);
 
-        cardView.setOnClickListener(new PlanClickListener(this, period, 0));
+        cardView.setOnClickListener(new PlanClickListener(this, period));
 
         return cardView;
     }
@@ -342,14 +325,13 @@ public class PremiumVersionActivity extends AppCompatActivity {
 
             ImageView imageViewMode = findViewById(R.id.imageView8);
 
-            PremiumTheme theme = colorTheme;
             // Icon names outside this map fall back to ic_king_new.
             Map<String, Integer> iconMapping = MapsKt.mapOf(
                     new Pair<>("ic_king", R.drawable.ic_king_new),
                     new Pair<>("ic_ads", R.drawable.ic_ads_new),
                     new Pair<>("ic_ads_black", R.drawable.ic_ads_black)
             );
-            Integer iconRes = iconMapping.get(theme.iconName);
+            Integer iconRes = iconMapping.get(colorTheme.iconName);
             imageViewMode.setImageResource(iconRes != null ? iconRes : R.drawable.ic_king_new);
 
             // One drawable instance is shared by all three check items, so the tint applies to
@@ -488,7 +470,7 @@ public class PremiumVersionActivity extends AppCompatActivity {
             // Layout 0 subscribes through bt_subscribexxx. The other layouts use bt_subscribe
             // below.
             LinearLayout subscibeButton = findViewById(R.id.bt_subscribexxx);
-            subscibeButton.setOnClickListener(new ButtonClickListener(this, 3));
+            subscibeButton.setOnClickListener(new OldLayoutSubscribeClickListener(this));
         }
 
         if (layoutType == 1 && !monthOnly) {
@@ -516,8 +498,8 @@ public class PremiumVersionActivity extends AppCompatActivity {
             LinearLayout mButtonSemiannual = findViewById(R.id.button_card_selector_2);
             LinearLayout mButtonMonthly = findViewById(R.id.button_card_selector_3);
 
-            mButtonAnnual.setOnClickListener(new IndexedClickListener(this, 5));
-            mButtonSemiannual.setOnClickListener(new IndexedClickHandler(this, 5));
+            mButtonAnnual.setOnClickListener(new AnnualSubscribeClickListener(this));
+            mButtonSemiannual.setOnClickListener(new SemiannualSubscribeClickListener(this));
             mButtonMonthly.setOnClickListener(new PremiumClickListener(this, 1));
 
             TextView textAnnual = findViewById(R.id.textPriceAnnual);
@@ -565,23 +547,22 @@ public class PremiumVersionActivity extends AppCompatActivity {
         // In month-only mode this is the button from the inflated month layout.
         if (layoutType == 1 || monthOnly) {
             Button subscribeButton = findViewById(R.id.bt_subscribe);
-            subscribeButton.setOnClickListener(new RecordClickListener(this, 5));
+            subscribeButton.setOnClickListener(new SubscribeClickListener(this));
         }
 
         if (layoutType == 3) {
             ViewGroup plansContainer = findViewById(R.id.list_plans);
-            // Cards are added in the order semiannual, annual (marked popular), monthly, whatever
-            // the variable names say.
-            View monthlyCard = createPlanCard(plansContainer, priceSemiannual, priceSemiannualLong, "semiannual", false);
+            // Cards are added in the order semiannual, annual (marked popular), monthly.
+            View semiannualCard = createPlanCard(plansContainer, priceSemiannual, priceSemiannualLong, "semiannual", false);
             View annualCard = createPlanCard(plansContainer, priceAnnualText, priceAnnualLong, "year", true);
-            View weeklyCard = createPlanCard(plansContainer, priceText, priceLong, "month", false);
+            View monthlyCard = createPlanCard(plansContainer, priceText, priceLong, "month", false);
 
             // The cards were inflated with attachToRoot false, so clearing the container first
             // leaves exactly these three.
             plansContainer.removeAllViews();
-            plansContainer.addView(monthlyCard);
+            plansContainer.addView(semiannualCard);
             plansContainer.addView(annualCard);
-            plansContainer.addView(weeklyCard);
+            plansContainer.addView(monthlyCard);
         }
     }
 
@@ -598,9 +579,9 @@ public class PremiumVersionActivity extends AppCompatActivity {
             View view = window.getDecorView();
             WindowInsetsControllerCompat controller;
             // The bar controller is chosen by API level: 30 and up, 26 to 29, then older versions.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 controller = new WindowInsetsControllerCompat(window, view);
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 controller = new WindowInsetsControllerCompat(window, view);
             } else {
                 controller = new WindowInsetsControllerCompat(window, view);
