@@ -1,5 +1,6 @@
 package base;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.view.WindowManager;
 
@@ -25,13 +26,13 @@ public class BaseActivity extends AppCompatActivity {
 
     // Hides the system bars and fixes the orientation, as the import screen does on focus.
     public void refreshState() {
-        if (!AppSettings.getInstance(getApplicationContext()).isDeviceRotate()) setRequestedOrientation(6);
+        if (!AppSettings.getInstance(getApplicationContext()).isDeviceRotate()) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
         controller.hide(WindowInsetsCompat.Type.systemBars());
         controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        if (Build.VERSION.SDK_INT >= 28) getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
     public void updateScreen() {

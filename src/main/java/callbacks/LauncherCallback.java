@@ -19,21 +19,19 @@ import files.FileHelper;
 import kits.Kit;
 
 /**
- * Result of a picker the main screen launched; kind 1, a background image: it becomes the current
+ * Result of the main screen's background picker: the picked image becomes the current
  * kit's background.jpg (for a kit in the assets, the app's own background.jpg) and shows.
  */
 public class LauncherCallback implements ActivityResultCallback<ActivityResult> {
     private final MainActivity activity;
-    private final int kind;
 
-    public LauncherCallback(MainActivity activity, int kind) {
+    public LauncherCallback(MainActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        if (kind != 1 || result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
+        if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
         Uri uri = result.getData().getData();
         Kit kit = AppState.currentKit;
         boolean kitOnDisk = kit != null && kit.sourceType != 0;

@@ -9,11 +9,9 @@ import com.google.ads.consent.ConsentStatus;
 /** Goes on with the start once the ad consent is settled: ads follow the stored consent status. */
 public final class ConsentCallback {
     public final Activity activity;
-    public final int kind;
 
-    public ConsentCallback(Activity activity, int kind) {
+    public ConsentCallback(Activity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     public void proceed() {

@@ -15,22 +15,20 @@ import kits.Kit;
 import kits.KitManager;
 
 /**
- * Result of OpenKitActivity (kind 0): type 1 downloads the kit; type 0 makes the unpacked
+ * Result of OpenKitActivity: type 1 downloads the kit; type 0 makes the unpacked
  * "realpads" folder the kit folder "kit" + id, which is then chosen.
  */
 public class TaskCallback implements ActivityResultCallback<ActivityResult> {
     private final MainActivity activity;
-    private final int kind;
 
-    public TaskCallback(MainActivity activity, int kind) {
+    public TaskCallback(MainActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
     public void onActivityResult(ActivityResult result) {
         Intent data = result.getData();
-        if (kind != 0 || result.getResultCode() != Activity.RESULT_OK || data == null) return;
+        if (result.getResultCode() != Activity.RESULT_OK || data == null) return;
         KitManager kitManager = KitManager.getInstance();
         if (data.getIntExtra("type", 0) == 1) {
             Kit kit = kitManager.getKit(data.getIntExtra("kit_id", 0));

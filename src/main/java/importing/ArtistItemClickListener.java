@@ -12,11 +12,9 @@ import catalog.SongEntry;
 // Artist list: a row shows that artist's tracks.
 public final class ArtistItemClickListener implements AdapterView.OnItemClickListener {
     private final ImportActivity activity;
-    private final int kind;
 
-    public ArtistItemClickListener(ImportActivity activity, int kind) {
+    public ArtistItemClickListener(ImportActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

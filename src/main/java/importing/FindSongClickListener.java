@@ -15,12 +15,10 @@ import catalog.SongEntry;
 public final class FindSongClickListener implements DialogInterface.OnClickListener {
     private final ImportActivity activity;
     private final EditText text;
-    private final int kind;
 
-    public FindSongClickListener(ImportActivity activity, EditText text, int kind) {
+    public FindSongClickListener(ImportActivity activity, EditText text) {
         this.activity = activity;
         this.text = text;
-        this.kind = kind;
     }
 
     @Override

@@ -18,11 +18,9 @@ import storage.StorageHelper;
 // in "record_path", as the voice screen hands back its recording.
 public final class TrackItemClickListener implements AdapterView.OnItemClickListener {
     private final ImportActivity activity;
-    private final int kind;
 
-    public TrackItemClickListener(ImportActivity activity, int kind) {
+    public TrackItemClickListener(ImportActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -11,12 +11,10 @@ import storage.StorageHelper;
 public final class AdapterClickListener implements View.OnClickListener {
     private final ImportActivity.TrackAdapter adapter;
     private final SongEntry track;
-    private final int kind;
 
-    public AdapterClickListener(ImportActivity.TrackAdapter adapter, SongEntry track, int kind) {
+    public AdapterClickListener(ImportActivity.TrackAdapter adapter, SongEntry track) {
         this.adapter = adapter;
         this.track = track;
-        this.kind = kind;
     }
 
     @Override

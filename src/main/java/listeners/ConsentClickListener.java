@@ -11,12 +11,10 @@ import com.google.ads.consent.ConsentStatus;
 public final class ConsentClickListener implements View.OnClickListener {
     public final ArrayAdapter<?> adapter;
     public final CheckBox checkBox;
-    public final int kind;
 
-    public ConsentClickListener(ArrayAdapter<?> adapter, CheckBox checkBox, int kind) {
+    public ConsentClickListener(ArrayAdapter<?> adapter, CheckBox checkBox) {
         this.adapter = adapter;
         this.checkBox = checkBox;
-        this.kind = kind;
     }
 
     @Override

@@ -6,11 +6,9 @@ import android.view.View;
 /** The toolbar's back arrow: closes the screen. */
 public final class PreferencesClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final int kind;
 
-    public PreferencesClickListener(Activity activity, int kind) {
+    public PreferencesClickListener(Activity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -5,19 +5,17 @@ import android.view.View;
 
 import soundplayer.SoundPlayer;
 
-// Buttons of the pad edit screens; 2 is the trim screen's play button, which plays the pad sound.
+// The trim screen's play button: plays the pad sound.
 public final class ClickAction implements View.OnClickListener {
     private final Activity activity;
-    private final int kind;
 
-    public ClickAction(Activity activity, int kind) {
+    public ClickAction(Activity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
         SoundPlayer player = ActivityUtils.soundPlayer(activity);
-        if (kind == 2 && player != null) player.play();
+        if (player != null) player.play();
     }
 }

@@ -4,19 +4,17 @@ import android.app.Activity;
 
 import soundplayer.SoundPlayer;
 
-// A delayed action of a screen; 5: the trim screen plays its pad sound once it has settled.
+// The trim screen's delayed start: plays the pad sound once the screen has settled.
 public final class DelayedAction implements Runnable {
     private final Activity activity;
-    private final int kind;
 
-    public DelayedAction(Activity activity, int kind) {
+    public DelayedAction(Activity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
     public void run() {
         SoundPlayer player = ActivityUtils.soundPlayer(activity);
-        if (kind == 5 && player != null) player.play();
+        if (player != null) player.play();
     }
 }

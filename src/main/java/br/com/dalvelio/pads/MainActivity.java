@@ -194,7 +194,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
 
     @Override
     public final void updateUi() {
-        runOnUi(new UiTask(this, 1));
+        runOnUi(new UiTask(this));
     }
 
     @Override
@@ -276,7 +276,7 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
 
     @Override
     public final void requestAdConsent() {
-        ConsentCallback callback = new ConsentCallback(this, 0);
+        ConsentCallback callback = new ConsentCallback(this);
         // A consent update is requested only while the status is still UNKNOWN and the request comes
         // from the EEA or from an unknown place. Every other case goes straight to proceed().
         boolean gdrp_eea = ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.UNKNOWN && ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown();
@@ -379,8 +379,8 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
         super.registerLaunchers();
         pickKitFileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
         storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultHandler(this, 2));
-        pickBackgroundLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherCallback(this, 1));
-        openKitLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallback(this, 0));
+        pickBackgroundLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherCallback(this));
+        openKitLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallback(this));
     }
 
     @Override
@@ -565,9 +565,8 @@ public class MainActivity extends BaseGameActivity implements KitDownloadListene
         Kit request = KitManager.getInstance().getKit(kitId);
         if (request != null) {
             if (!request.downloaded) {
-                Integer boxedKitId = kitId;
                 Intent intent = new Intent(this, OpenKitActivity.class);
-                intent.putExtra("kit_id", boxedKitId);
+                intent.putExtra("kit_id", kitId);
                 intent.putExtra("type", 1);
                 openKitLauncher.launch(intent);
             } else {

@@ -97,8 +97,8 @@ public class OpenKitActivity extends AppCompatActivity {
 		} else if (kitType == 1) {
 
 			try {
-				// MainActivity puts the id as a boxed Integer, which getIntExtra reads. If no kit
-				// has that id, kit is null, kit.name throws and the screen closes.
+				// If no kit has the id that MainActivity puts, kit is null, kit.name throws and the
+				// screen closes.
 				int kitId = getIntent().getIntExtra("kit_id", 0);
 				Kit kit = KitManager.getInstance().getKit(kitId);
 				kitName = kit.name;
@@ -134,15 +134,8 @@ public class OpenKitActivity extends AppCompatActivity {
 			WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
 			Window window = getWindow();
 			View decorView = getWindow().getDecorView();
-			int sdkInt = Build.VERSION.SDK_INT;
-			WindowInsetsControllerCompat windowInsetsController;
-			// Picks a controller class by API level: 30 and up, 26 to 29, or older. The settings
-			// are reapplied each time focus returns.
-			if (sdkInt >= Build.VERSION_CODES.R) {
-				windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
-			} else {
-				windowInsetsController = sdkInt >= Build.VERSION_CODES.O ? new WindowInsetsControllerCompat(window, decorView) : new WindowInsetsControllerCompat(window, decorView);
-			}
+			// The settings are reapplied each time focus returns.
+			WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
 
 			windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
 			windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);

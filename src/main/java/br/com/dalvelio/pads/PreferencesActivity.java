@@ -1,11 +1,13 @@
 package br.com.dalvelio.pads;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -160,7 +162,7 @@ public class PreferencesActivity extends AppCompatActivity {
                 ConsentInformation consentInformation = ConsentInformation.getInstance(PreferencesActivity.this);
                 // Checked only for PERSONALIZED; any other consent status shows unchecked.
                 checkBox.setChecked(consentInformation.getConsentStatus() == ConsentStatus.PERSONALIZED);
-                checkBox.setOnClickListener(new ConsentClickListener(this, checkBox, 0));
+                checkBox.setOnClickListener(new ConsentClickListener(this, checkBox));
                 break;
             }
 
@@ -171,22 +173,22 @@ public class PreferencesActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
-        if (Build.VERSION.SDK_INT >= 28) {
-            try { getWindow().getAttributes().layoutInDisplayCutoutMode = 1; } catch (Exception e) {}
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            try { getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES; } catch (Exception e) {}
         }
         // Called directly so the window setup below also runs during creation, before focus first
         // arrives.
         onWindowFocusChanged(true);
         setContentView(R.layout.preferences);
-        if (!AppSettings.getInstance(getApplicationContext()).isDeviceRotate()) setRequestedOrientation(6);
+        if (!AppSettings.getInstance(getApplicationContext()).isDeviceRotate()) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().show();
-        toolbar.setNavigationOnClickListener(new PreferencesClickListener(this, DEFAULT_VALUE));
+        toolbar.setNavigationOnClickListener(new PreferencesClickListener(this));
 
         // ListView
         final ListView listView = findViewById(R.id.listViewPreferences);
@@ -222,21 +224,13 @@ public class PreferencesActivity extends AppCompatActivity {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            WindowInsetsControllerCompat windowInsetsControllerCompat;
-            // The controller class is chosen by SDK level: 30 and up, 26 to 29, and below 26.
-            if (Build.VERSION.SDK_INT >= 30) {
-                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
-            } else {
-                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
-            }
+            WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
             windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
             windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             // Only from API 28, where layoutInDisplayCutoutMode exists.
-            if (Build.VERSION.SDK_INT >= 28) {
-                getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
-                getWindow().setFlags(512/*WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS*/, 512/*WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS*/);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
         }
     }

@@ -308,15 +308,7 @@ class LessonScoreActivity : AppCompatActivity() {
         if (!hasFocus) return
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val decorView = window.decorView
-        val sdkInt = Build.VERSION.SDK_INT
-        // The insets helper is chosen by API level: 30+, 26+ or older.
-        val controller: WindowInsetsControllerCompat = if (sdkInt >= Build.VERSION_CODES.R) {
-            WindowInsetsControllerCompat(window, decorView)
-        } else if (sdkInt >= Build.VERSION_CODES.O) {
-            WindowInsetsControllerCompat(window, decorView)
-        } else {
-            WindowInsetsControllerCompat(window, decorView)
-        }
+        val controller = WindowInsetsControllerCompat(window, decorView)
         controller.hide(WindowInsetsCompat.Type.systemBars())
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -577,15 +577,7 @@ public class PremiumVersionActivity extends AppCompatActivity {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             View view = window.getDecorView();
-            WindowInsetsControllerCompat controller;
-            // The bar controller is chosen by API level: 30 and up, 26 to 29, then older versions.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                controller = new WindowInsetsControllerCompat(window, view);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                controller = new WindowInsetsControllerCompat(window, view);
-            } else {
-                controller = new WindowInsetsControllerCompat(window, view);
-            }
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
 
             controller.hide(WindowInsetsCompat.Type.systemBars());
             controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);

@@ -138,18 +138,7 @@ public class YoutubeActivity extends AppCompatActivity implements YouTubePlayer.
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            WindowInsetsControllerCompat insetsController;
-
-            // Picks the controller by API level: 30 and up, 26 to 29, or older.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                insetsController = new WindowInsetsControllerCompat(window, decorView);
-            } else {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    insetsController = new WindowInsetsControllerCompat(window, decorView);
-                } else {
-                    insetsController = new WindowInsetsControllerCompat(window, decorView);
-                }
-            }
+            WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
 
             insetsController.hide(WindowInsetsCompat.Type.systemBars());
             insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);

@@ -115,7 +115,7 @@ public class KitsTest {
         assertTrue(((OboePlayer) pad.sound.player).isPlaying());
     }
 
-    /** Jobs 1 and 2: the kit button lists the server's kits; a kit not on the device is downloaded, unpacked, chosen and plays; a downloaded kit asks to change; an unknown id opens the list; a failed download says so. */
+    /** The kit button lists the server's kits; a kit not on the device is downloaded, unpacked, chosen and plays; a downloaded kit asks to change; an unknown id opens the list; a failed download says so. */
     @Test
     public void kitListDownloadAndChange() throws Exception {
         MainActivity activity = startMain(new Intent());
@@ -150,7 +150,7 @@ public class KitsTest {
         assertEquals(1, AppState.currentKit.id);
     }
 
-    /** Jobs 3 and 4: a kit id from the launching intent that the list does not hold yet is tried again once the list is reloaded; the kit not on the device opens OpenKitActivity (type 1), whose result downloads it. */
+    /** A kit id from the launching intent that the list does not hold yet is tried again once the list is reloaded; the kit not on the device opens OpenKitActivity (type 1), whose result downloads it. */
     @Test
     public void kitIdFromIntentOpensDownloadScreen() throws Exception {
         MainActivity activity = startMain(new Intent().putExtra("kit_id", "2"));
@@ -183,7 +183,7 @@ public class KitsTest {
         assertFalse(activity.openKit(99));
     }
 
-    /** Job 5: a kit archive handed to the app is imported after the storage permission, through OpenKitActivity (type 0), and plays. */
+    /** A kit archive handed to the app is imported after the storage permission, through OpenKitActivity (type 0), and plays. */
     @Test
     public void importKitFile() throws Exception {
         File archive = new File(app.getCacheDir(), "shared.zip");

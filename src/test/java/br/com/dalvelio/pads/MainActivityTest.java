@@ -47,7 +47,7 @@ public class MainActivityTest {
         return (OboePlayer) pad.sound.player;
     }
 
-    /** Jobs 1 and 2: the start shows the default kit's pad grid; a touched pad plays its sound and shows the hit; a loop pad loops until touched again. */
+    /** The start shows the default kit's pad grid; a touched pad plays its sound and shows the hit; a loop pad loops until touched again. */
     @Test
     public void startShowsDefaultKitAndTouchedPadPlays() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -76,7 +76,7 @@ public class MainActivityTest {
         assertFalse(player(loop).isPlaying());
     }
 
-    /** Job 3: the group button slides a 30-pad kit to its second page; a toggle during the slide is ignored. */
+    /** The group button slides a 30-pad kit to its second page; a toggle during the slide is ignored. */
     @Test
     public void groupButtonSwitchesPages() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -103,7 +103,7 @@ public class MainActivityTest {
         assertFalse(activity.padView.pads.get(15).sprite.visible);
     }
 
-    /** Job 4: notes from 48 on map to pads 1..15 (or 1..30), wrapping both ways. */
+    /** Notes from 48 on map to pads 1..15 (or 1..30), wrapping both ways. */
     @Test
     public void notesWrapAroundThePads() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -119,7 +119,7 @@ public class MainActivityTest {
         assertEquals(1, activity.getPadForNote(33));
     }
 
-    /** Job 5: a pause releases the sounds and shows the pads idle; the resume loads them again and a loop pad loops on the first touch. */
+    /** A pause releases the sounds and shows the pads idle; the resume loads them again and a loop pad loops on the first touch. */
     @Test
     public void pauseReleasesAndResumeRestartsAudio() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -145,7 +145,7 @@ public class MainActivityTest {
         assertEquals(Pad.LOOP_PLAYING, pad.sprite.tile);
     }
 
-    /** Job 6: the default background shows; a picked image replaces it. */
+    /** The default background shows; a picked image replaces it. */
     @Test
     public void pickedImageReplacesBackground() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

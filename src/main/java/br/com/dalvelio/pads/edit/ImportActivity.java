@@ -3,6 +3,7 @@ package br.com.dalvelio.pads.edit;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -131,7 +133,7 @@ public class ImportActivity extends AppCompatActivity {
             // full.
             textSummary.setText(String.format("%02d", track.number));
             layoutButtonPlay.setVisibility(View.VISIBLE);
-            layoutButtonPlay.setOnClickListener(new AdapterClickListener(this, track, 1));
+            layoutButtonPlay.setOnClickListener(new AdapterClickListener(this, track));
 
             return view;
         }
@@ -143,7 +145,7 @@ public class ImportActivity extends AppCompatActivity {
         // listener matching the rows shown.
         listView.setAdapter(new ImportActivity.TrackAdapter(this, tracks));
         listView.setOnItemClickListener(
-                new TrackItemClickListener(this, 0)
+                new TrackItemClickListener(this)
         );
     }
 
@@ -151,22 +153,22 @@ public class ImportActivity extends AppCompatActivity {
     public final void showArtists() {
         listView.setAdapter(new ArtistAdapter(this, artists));
         listView.setOnItemClickListener(
-                new ArtistItemClickListener(this, 0)
+                new ArtistItemClickListener(this)
         );
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
-        if (Build.VERSION.SDK_INT >= 28) {
-            try { getWindow().getAttributes().layoutInDisplayCutoutMode = 1; } catch (Exception e) {}
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            try { getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES; } catch (Exception e) {}
         }
         // Called directly so the window setup below also runs during creation, before focus first
         // arrives.
         onWindowFocusChanged(true);
         setContentView(R.layout.activity_import);
-        if (!AppSettings.getInstance(getApplicationContext()).isDeviceRotate()) setRequestedOrientation(6);
+        if (!AppSettings.getInstance(getApplicationContext()).isDeviceRotate()) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -174,7 +176,7 @@ public class ImportActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().show();
-        toolbar.setNavigationOnClickListener(new ImportClickListener(this, 1));
+        toolbar.setNavigationOnClickListener(new ImportClickListener(this));
 
         // ListView
         listView = (ListView) findViewById(R.id.listView);
@@ -270,7 +272,7 @@ public class ImportActivity extends AppCompatActivity {
             text.setInputType(1);
             builder.setView(text);
             builder.setPositiveButton(R.string.record_find,
-                new FindSongClickListener(this, text, 0)
+                new FindSongClickListener(this, text)
             );
             builder.setNegativeButton(R.string.dialog_cancel,
                 CancelClickListener.INSTANCE
@@ -289,21 +291,13 @@ public class ImportActivity extends AppCompatActivity {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            WindowInsetsControllerCompat windowInsetsControllerCompat;
-            // The controller class is chosen by SDK level: 30 and up, 26 to 29, and below 26.
-            if (Build.VERSION.SDK_INT >= 30) {
-                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
-            } else {
-                windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
-            }
+            WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
             windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
             windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             // Only from API 28, where layoutInDisplayCutoutMode exists.
-            if (Build.VERSION.SDK_INT >= 28) {
-                getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
-                getWindow().setFlags(512/*WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS*/, 512/*WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS*/);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
         }
     }

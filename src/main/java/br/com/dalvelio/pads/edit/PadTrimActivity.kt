@@ -44,7 +44,7 @@ class PadTrimActivity : BaseActivity(), KolbRecordFragment.RecordChangeListener 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pad_trim)
 
-        findViewById<FrameLayout>(R.id.bt_play).setOnClickListener(ClickAction(this, 2))
+        findViewById<FrameLayout>(R.id.bt_play).setOnClickListener(ClickAction(this))
 
         player = ActivityUtils.attachSoundPlayer(this) as OboePlayer
 
@@ -62,7 +62,7 @@ class PadTrimActivity : BaseActivity(), KolbRecordFragment.RecordChangeListener 
         recordFragment.recordListener = this
 
         // Runs after 1000 ms unless onStop first clears this handler's queue.
-        handler.postDelayed(DelayedAction(this, 5), 1000)
+        handler.postDelayed(DelayedAction(this), 1000)
     }
 
     val recordFragment: KolbRecordFragment by lazy {
