@@ -1,25 +1,33 @@
 // Stand-in for the older AndEngine's Engine: keeps the scene, runs the update handlers and queued runnables on the main looper, hands touches to the scene.
-package org.anddev.andengine.c;
+package org.anddev.andengine.engine;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import org.anddev.andengine.audio.sound.SoundManager;
+import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.options.EngineOptions;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.extension.input.touch.controller.MultiTouchController;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.TextureManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class Engine {
 	private static final long TICK_MS = 20;
 
-	public final org.anddev.andengine.c.c.a_2 options;
-	/** The texture manager. */
-	public final org.anddev.andengine.opengl.c.e g = new org.anddev.andengine.opengl.c.e();
-	public final org.anddev.andengine.a.b.c soundManager = new org.anddev.andengine.a.b.c();
-	private final List<org.anddev.andengine.c.b.a> handlers = new ArrayList<org.anddev.andengine.c.b.a>();
+	private final EngineOptions options;
+	private final TextureManager textureManager = new TextureManager();
+	private final SoundManager soundManager = new SoundManager();
+	private final List<IUpdateHandler> handlers = new ArrayList<IUpdateHandler>();
 	private final List<Runnable> runnables = new ArrayList<Runnable>();
 	private final Handler looper = new Handler(Looper.getMainLooper());
-	private org.anddev.andengine.d.c.b scene;
-	private org.anddev.andengine.e.a.a.a.b touchController;
+	private Scene scene;
+	private MultiTouchController touchController;
 	private Runnable onDraw;
 	private boolean running;
 	private long lastTick;
@@ -35,22 +43,36 @@ public class a_2 {
 		}
 	};
 
-	public a_2(org.anddev.andengine.c.c.a_2 options) {
+	public Engine(EngineOptions options) {
 		this.options = options;
 	}
 
-	/** Registers an update handler. */
-	public synchronized void a(org.anddev.andengine.c.b.a handler) {
+	public EngineOptions getEngineOptions() {
+		return options;
+	}
+
+	public Camera getCamera() {
+		return options.camera;
+	}
+
+	public TextureManager getTextureManager() {
+		return textureManager;
+	}
+
+	public SoundManager getSoundManager() {
+		return soundManager;
+	}
+
+	public synchronized void registerUpdateHandler(IUpdateHandler handler) {
 		handlers.add(handler);
 	}
 
-	/** Unregisters an update handler. */
-	public synchronized void b(org.anddev.andengine.c.b.a handler) {
+	public synchronized void unregisterUpdateHandler(IUpdateHandler handler) {
 		handlers.remove(handler);
 	}
 
 	/** Sets the touch controller; this one hands on every pointer of an event. */
-	public void a(org.anddev.andengine.e.a.a.a.b controller) {
+	public void setTouchController(MultiTouchController controller) {
 		touchController = controller;
 	}
 
@@ -58,11 +80,11 @@ public class a_2 {
 		runnables.add(runnable);
 	}
 
-	public void setScene(org.anddev.andengine.d.c.b scene) {
+	public void setScene(Scene scene) {
 		this.scene = scene;
 	}
 
-	public org.anddev.andengine.d.c.b getScene() {
+	public Scene getScene() {
 		return scene;
 	}
 
@@ -85,20 +107,20 @@ public class a_2 {
 	/** One step of the update loop: queued runnables, then each update handler. */
 	public void update(float seconds) {
 		List<Runnable> queued;
-		List<org.anddev.andengine.c.b.a> current;
+		List<IUpdateHandler> current;
 		synchronized (this) {
 			queued = new ArrayList<Runnable>(runnables);
 			runnables.clear();
-			current = new ArrayList<org.anddev.andengine.c.b.a>(handlers);
+			current = new ArrayList<IUpdateHandler>(handlers);
 		}
 		for (Runnable runnable : queued) runnable.run();
-		for (org.anddev.andengine.c.b.a handler : current) handler.a(seconds);
+		for (IUpdateHandler handler : current) handler.onUpdate(seconds);
 		if (onDraw != null) onDraw.run();
 	}
 
 	/** A touch in camera coordinates, handed to the scene's touch areas; only the first pointer without a multi-touch controller. */
 	public boolean onTouch(int action, int pointer, float x, float y) {
 		if (scene == null || (pointer > 0 && touchController == null)) return false;
-		return scene.onTouch(new org.anddev.andengine.f.a.a(action, pointer, x, y));
+		return scene.onTouch(new TouchEvent(action, pointer, x, y));
 	}
 }

@@ -1,21 +1,20 @@
 // Stand-in for the older AndEngine's Entity: a rectangle with a position, a size and a visibility, drawn by the stand-in view.
-package org.anddev.andengine.d;
+package org.anddev.andengine.entity;
 
 import android.graphics.Canvas;
 
-public class a {
+public class Entity {
 	public float x, y, width, height;
 	protected boolean visible = true;
 
-	public a(float x, float y, float width, float height) {
+	public Entity(float x, float y, float width, float height) {
 		this.x = x;
 		this.y = y;
 		this.width = width;
 		this.height = height;
 	}
 
-	/** Sets whether it is visible. */
-	public void a(boolean visible) {
+	public void setVisible(boolean visible) {
 		this.visible = visible;
 	}
 

@@ -1,13 +1,13 @@
 // Stand-in for the older AndEngine's sound (org.anddev.andengine.audio.sound.Sound): plays through its manager, which records what plays.
-package org.anddev.andengine.a.b;
+package org.anddev.andengine.audio.sound;
 
-public class a {
+public class Sound {
 	public final String source;
-	final c manager;
+	final SoundManager manager;
 	boolean looping;
 	boolean released;
 
-	a(c manager, String source) {
+	Sound(SoundManager manager, String source) {
 		this.manager = manager;
 		this.source = source;
 	}

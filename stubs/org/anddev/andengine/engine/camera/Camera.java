@@ -1,21 +1,19 @@
 // Stand-in for the older AndEngine's Camera: the visible area's size.
-package org.anddev.andengine.c.a;
+package org.anddev.andengine.engine.camera;
 
-public class a_2 {
+public class Camera {
 	private final float width, height;
 
-	public a_2(float width, float height) {
+	public Camera(float width, float height) {
 		this.width = width;
 		this.height = height;
 	}
 
-	/** The width. */
-	public float a() {
+	public float getWidth() {
 		return width;
 	}
 
-	/** The height. */
-	public float b() {
+	public float getHeight() {
 		return height;
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the older AndEngine's IUpdateHandler: called on each step of the update loop.
-package org.anddev.andengine.c.b;
+package org.anddev.andengine.engine.handler;
 
-public interface a {
+public interface IUpdateHandler {
 	/** Called with the seconds elapsed since the last step. */
-	void a(float seconds);
+	void onUpdate(float seconds);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the older AndEngine's ScreenOrientation.
-package org.anddev.andengine.c.c;
+package org.anddev.andengine.engine.options;
 
-public enum b {
+public enum ScreenOrientation {
 	LANDSCAPE, PORTRAIT, SENSOR_LANDSCAPE
 }

@@ -1,36 +1,40 @@
 // Stand-in for the older AndEngine's Scene: its entities in drawing order and its touch areas.
-package org.anddev.andengine.d.c;
+package org.anddev.andengine.entity.scene;
 
 import android.graphics.Canvas;
+
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.input.touch.TouchEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b extends org.anddev.andengine.d.a {
-	public final List<org.anddev.andengine.d.a> children = new ArrayList<org.anddev.andengine.d.a>();
-	public final List<org.anddev.andengine.d.e.a> touchAreas = new ArrayList<org.anddev.andengine.d.e.a>();
+public class Scene extends Entity {
+	public final List<Entity> children = new ArrayList<Entity>();
+	public final List<Sprite> touchAreas = new ArrayList<Sprite>();
 
-	public b() {
+	public Scene() {
 		super(0, 0, 0, 0);
 	}
 
 	/** Attaches an entity, drawn over those attached before. */
-	public synchronized void a(org.anddev.andengine.d.a child) {
+	public synchronized void attachChild(Entity child) {
 		children.add(child);
 	}
 
-	public synchronized void registerTouchArea(org.anddev.andengine.d.e.a area) {
+	public synchronized void registerTouchArea(Sprite area) {
 		touchAreas.add(area);
 	}
 
 	/** Hands the touch to the topmost visible touch area under it that takes it. */
-	public boolean onTouch(org.anddev.andengine.f.a.a event) {
-		List<org.anddev.andengine.d.e.a> areas;
+	public boolean onTouch(TouchEvent event) {
+		List<Sprite> areas;
 		synchronized (this) {
-			areas = new ArrayList<org.anddev.andengine.d.e.a>(touchAreas);
+			areas = new ArrayList<Sprite>(touchAreas);
 		}
 		for (int i = areas.size() - 1; i >= 0; i--) {
-			org.anddev.andengine.d.e.a area = areas.get(i);
+			Sprite area = areas.get(i);
 			if (area.isVisible() && area.contains(event.x, event.y)
 					&& area.onAreaTouched(event, event.x - area.x, event.y - area.y)) {
 				return true;
@@ -41,10 +45,10 @@ public class b extends org.anddev.andengine.d.a {
 
 	@Override
 	protected void drawSelf(Canvas canvas) {
-		List<org.anddev.andengine.d.a> entities;
+		List<Entity> entities;
 		synchronized (this) {
-			entities = new ArrayList<org.anddev.andengine.d.a>(children);
+			entities = new ArrayList<Entity>(children);
 		}
-		for (org.anddev.andengine.d.a child : entities) child.draw(canvas);
+		for (Entity child : entities) child.draw(canvas);
 	}
 }

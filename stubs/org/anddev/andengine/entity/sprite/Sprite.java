@@ -1,18 +1,22 @@
 // Stand-in for the older AndEngine's Sprite: an entity drawn as its texture region; a subclass takes touches.
-package org.anddev.andengine.d.e;
+package org.anddev.andengine.entity.sprite;
 
 import android.graphics.Canvas;
 
-public class a extends org.anddev.andengine.d.a {
-	protected final org.anddev.andengine.opengl.c.b.b region;
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
-	public a(float x, float y, float width, float height, org.anddev.andengine.opengl.c.b.b region) {
+public class Sprite extends Entity {
+	protected final TextureRegion region;
+
+	public Sprite(float x, float y, float width, float height, TextureRegion region) {
 		super(x, y, width, height);
 		this.region = region;
 	}
 
 	/** Called with a touch inside it; true when it takes the touch. */
-	public boolean onAreaTouched(org.anddev.andengine.f.a.a event, float localX, float localY) {
+	public boolean onAreaTouched(TouchEvent event, float localX, float localY) {
 		return false;
 	}
 

@@ -1,15 +1,16 @@
 // Stand-in for the older AndEngine's TiledSprite: a sprite showing one tile of a tiled region.
-package org.anddev.andengine.d.e;
+package org.anddev.andengine.entity.sprite;
 
-public class b extends a {
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+public class TiledSprite extends Sprite {
 	private int tile;
 
-	public b(float x, float y, float width, float height, org.anddev.andengine.opengl.c.b.c region) {
+	public TiledSprite(float x, float y, float width, float height, TiledTextureRegion region) {
 		super(x, y, width, height, region);
 	}
 
-	/** Sets the tile shown. */
-	public void a(int tile) {
+	public void setCurrentTileIndex(int tile) {
 		this.tile = tile;
 	}
 

@@ -1,6 +1,6 @@
 // Stand-in for the older AndEngine's Texture: loaded once its manager loads it.
-package org.anddev.andengine.opengl.c;
+package org.anddev.andengine.opengl.texture;
 
-public class a_2 {
+public class Texture {
 	public boolean loaded;
 }

@@ -1,14 +1,14 @@
 // Stand-in for the older AndEngine's TextureManager: keeps the textures loaded.
-package org.anddev.andengine.opengl.c;
+package org.anddev.andengine.opengl.texture;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class e {
-	public final List<a_2> textures = new ArrayList<a_2>();
+public class TextureManager {
+	public final List<Texture> textures = new ArrayList<Texture>();
 
 	/** Loads a texture; false when it was loaded already. */
-	public synchronized boolean a(a_2 texture) {
+	public synchronized boolean loadTexture(Texture texture) {
 		if (textures.contains(texture)) return false;
 		textures.add(texture);
 		texture.loaded = true;

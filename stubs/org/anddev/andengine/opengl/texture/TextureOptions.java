@@ -1,13 +1,13 @@
 // Stand-in for the older AndEngine's TextureOptions: whether textures are drawn filtered.
-package org.anddev.andengine.opengl.c;
+package org.anddev.andengine.opengl.texture;
 
-public class f {
+public class TextureOptions {
 	/** Bilinear filtering. */
-	public static final f b = new f(true);
+	public static final TextureOptions BILINEAR = new TextureOptions(true);
 
 	public final boolean filter;
 
-	public f(boolean filter) {
+	public TextureOptions(boolean filter) {
 		this.filter = filter;
 	}
 }

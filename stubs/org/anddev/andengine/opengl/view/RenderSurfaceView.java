@@ -7,14 +7,16 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.anddev.andengine.engine.Engine;
+
 public class RenderSurfaceView extends View {
-	private org.anddev.andengine.c.a_2 engine;
+	private Engine engine;
 
 	public RenderSurfaceView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void setEngine(org.anddev.andengine.c.a_2 engine) {
+	public void setEngine(Engine engine) {
 		this.engine = engine;
 		engine.setOnDraw(new Runnable() {
 			@Override
@@ -25,11 +27,11 @@ public class RenderSurfaceView extends View {
 	}
 
 	private float scaleX() {
-		return getWidth() == 0 ? 1 : getWidth() / engine.options.camera.a();
+		return getWidth() == 0 ? 1 : getWidth() / engine.getCamera().getWidth();
 	}
 
 	private float scaleY() {
-		return getHeight() == 0 ? 1 : getHeight() / engine.options.camera.b();
+		return getHeight() == 0 ? 1 : getHeight() / engine.getCamera().getHeight();
 	}
 
 	@Override

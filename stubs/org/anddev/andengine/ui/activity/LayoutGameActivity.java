@@ -1,28 +1,27 @@
 // Stand-in for the older AndEngine's LayoutGameActivity: makes the engine, takes its orientation, sets the layout with its render view, loads resources, scene and completion once, and runs the engine while resumed.
-package org.anddev.andengine.g.a;
+package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
+import org.anddev.andengine.engine.Engine;
+import org.anddev.andengine.engine.options.ScreenOrientation;
+import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 
-public abstract class c extends Activity {
-	/** The engine. */
-	public org.anddev.andengine.c.a_2 f_3;
+public abstract class LayoutGameActivity extends Activity {
+	protected Engine mEngine;
 	private boolean loaded;
 
-	/** Makes the engine. */
-	public abstract org.anddev.andengine.c.a_2 l();
+	public abstract Engine onLoadEngine();
 
-	/** Loads the resources. */
-	public abstract void m();
+	public abstract void onLoadResources();
 
-	/** Makes the scene. */
-	public abstract org.anddev.andengine.d.c.b n();
+	public abstract Scene onLoadScene();
 
 	/** Called once the scene is set. */
-	public abstract void o();
+	public abstract void onLoadComplete();
 
 	protected abstract int getLayoutID();
 
@@ -31,11 +30,12 @@ public abstract class c extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		f_3 = l();
-		if (f_3.options.orientation == org.anddev.andengine.c.c.b.SENSOR_LANDSCAPE) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-		else setRequestedOrientation(f_3.options.orientation == org.anddev.andengine.c.c.b.PORTRAIT ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		mEngine = onLoadEngine();
+		ScreenOrientation orientation = mEngine.getEngineOptions().orientation;
+		if (orientation == ScreenOrientation.SENSOR_LANDSCAPE) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+		else setRequestedOrientation(orientation == ScreenOrientation.PORTRAIT ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		setContentView(getLayoutID());
-		((RenderSurfaceView) findViewById(getRenderSurfaceViewID())).setEngine(f_3);
+		((RenderSurfaceView) findViewById(getRenderSurfaceViewID())).setEngine(mEngine);
 	}
 
 	@Override
@@ -43,21 +43,25 @@ public abstract class c extends Activity {
 		super.onResume();
 		if (!loaded) {
 			loaded = true;
-			m();
-			f_3.setScene(n());
-			o();
+			onLoadResources();
+			mEngine.setScene(onLoadScene());
+			onLoadComplete();
 		}
-		f_3.start();
+		mEngine.start();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f_3.stop();
+		mEngine.stop();
+	}
+
+	public Engine getEngine() {
+		return mEngine;
 	}
 
 	/** Runs the runnable on the engine's next update step. */
-	public void a(Runnable runnable) {
-		f_3.runOnUpdateThread(runnable);
+	public void runOnUpdateThread(Runnable runnable) {
+		mEngine.runOnUpdateThread(runnable);
 	}
 }

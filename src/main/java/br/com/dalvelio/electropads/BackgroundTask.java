@@ -20,7 +20,7 @@ public class BackgroundTask implements Runnable {
 		synchronized (activity.controller) {
 			if (activity.recorder == null) activity.recorder = new Recorder(activity);
 			new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).mkdirs();
-			activity.controller.soundBank = new SoundBank(activity.f_3.soundManager, activity);
+			activity.controller.soundBank = new SoundBank(activity.getEngine().getSoundManager(), activity);
 			for (int group = 1; group <= 3; group++) activity.controller.loadGroup(group);
 			activity.engineRunning = true;
 		}

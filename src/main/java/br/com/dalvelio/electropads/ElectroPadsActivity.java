@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Process;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -26,10 +27,26 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import org.anddev.andengine.d.c.b;
+import org.anddev.andengine.audio.sound.SoundFactory;
+import org.anddev.andengine.engine.Engine;
+import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
+import org.anddev.andengine.engine.options.EngineOptions;
+import org.anddev.andengine.engine.options.ScreenOrientation;
+import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.extension.input.touch.controller.MultiTouch;
+import org.anddev.andengine.extension.input.touch.controller.MultiTouchController;
+import org.anddev.andengine.extension.input.touch.exception.MultiTouchException;
+import org.anddev.andengine.opengl.texture.Texture;
+import org.anddev.andengine.opengl.texture.TextureManager;
+import org.anddev.andengine.opengl.texture.TextureOptions;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.anddev.andengine.ui.activity.LayoutGameActivity;
 
-public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements RecordCallback, GameListener {
-	private org.anddev.andengine.c.a.a_2 screenSize;
+public class ElectroPadsActivity extends LayoutGameActivity implements RecordCallback, GameListener {
+	private Camera screenSize;
 	private DisplayMetrics displayMetrics;
 	private int adHeight, adWidth;
 	private boolean exitRequested = false;
@@ -46,7 +63,7 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 	AdManager adManager;
 	private AdView adView;
 	private AdRequest adRequest;
-	b scene;
+	Scene scene;
 
 	synchronized void setFlagOnUiThread(Boolean value) {
 		runOnUiThread(new SetFlagRunnable(this, value));
@@ -65,8 +82,8 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 	}
 
 	@Override
-	public final void o() {
-		f_3.a(new org.anddev.andengine.c.b.b.b(0.001f, new LoadCompleteTimerCallback(this)));
+	public final void onLoadComplete() {
+		mEngine.registerUpdateHandler(new TimerHandler(0.001f, new LoadCompleteTimerCallback(this)));
 
 		SharedPreferences sharedPreferences = getSharedPreferences(getPackageName() + ".apprater", 0);
 
@@ -112,16 +129,16 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 
 	void setRecordingState(boolean Active) {
 		if (Active) {
-			game.playButton.a(1);
-			((Pad)game.pads.get(4)).sprite.a(5);
-			((Pad)game.pads.get(9)).sprite.a(5);
-			((Pad)game.pads.get(14)).sprite.a(5);
+			game.playButton.setCurrentTileIndex(1);
+			game.pads.get(4).sprite.setCurrentTileIndex(5);
+			game.pads.get(9).sprite.setCurrentTileIndex(5);
+			game.pads.get(14).sprite.setCurrentTileIndex(5);
 		}
 		else {
-			game.playButton.a(0);
-			((Pad)game.pads.get(4)).sprite.a(4);
-			((Pad)game.pads.get(9)).sprite.a(4);
-			((Pad)game.pads.get(14)).sprite.a(4);
+			game.playButton.setCurrentTileIndex(0);
+			game.pads.get(4).sprite.setCurrentTileIndex(4);
+			game.pads.get(9).sprite.setCurrentTileIndex(4);
+			game.pads.get(14).sprite.setCurrentTileIndex(4);
 		}
 	}
 
@@ -157,7 +174,7 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 
 	@Override
 	@TargetApi(17)
-	public final org.anddev.andengine.c.a_2 l() {
+	public final Engine onLoadEngine() {
 		RecordingStore.load(getSharedPreferences(getPackageName(), 0));
 
 		displayMetrics = new DisplayMetrics();
@@ -196,26 +213,26 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		}
 
-		this.screenSize = new org.anddev.andengine.c.a.a_2(displayMetrics.widthPixels, displayMetrics.heightPixels);
+		this.screenSize = new Camera(displayMetrics.widthPixels, displayMetrics.heightPixels);
 
-		org.anddev.andengine.c.c.a_2 camera = new org.anddev.andengine.c.c.a_2(org.anddev.andengine.c.c.b.SENSOR_LANDSCAPE, 
-				new org.anddev.andengine.c.c.a.c(this.screenSize.a(), this.screenSize.b()), this.screenSize);
-		camera.g = true;
-		camera.j = -19;
+		EngineOptions engineOptions = new EngineOptions(ScreenOrientation.SENSOR_LANDSCAPE, 
+				new RatioResolutionPolicy(this.screenSize.getWidth(), this.screenSize.getHeight()), this.screenSize);
+		engineOptions.setNeedsSound(true);
+		engineOptions.setUpdateThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 
-		org.anddev.andengine.c.a_2 engineOptions = new org.anddev.andengine.c.a_2(camera);
+		Engine engine = new Engine(engineOptions);
 
 		try {
-			if (org.anddev.andengine.e.a.a.a.a.a(this))
-				engineOptions.a(new org.anddev.andengine.e.a.a.a.b());
+			if (MultiTouch.isSupported(this))
+				engine.setTouchController(new MultiTouchController());
 		}
-		catch (org.anddev.andengine.e.a.a.b.a e) {
+		catch (MultiTouchException e) {
 		}
 
-		return engineOptions;
+		return engine;
 	}
 
-	public final void m() {
+	public final void onLoadResources() {
 		RecordingStore.load(getSharedPreferences(getPackageName(), 0));
 
 		try {
@@ -223,31 +240,31 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 		} catch (Exception e) {}
 
 		this.sprites = new GameTextures();
-		org.anddev.andengine.opengl.c.a.a.b.a("gfx/");	
-		org.anddev.andengine.opengl.c.a.a.a_2 texturePack = new org.anddev.andengine.opengl.c.a.a.a_2(org.anddev.andengine.opengl.c.f.b);
-		this.sprites.backgrounds = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "fundos.jpg", 1, 0, 3, 4);
-		this.sprites.pads = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "pads.png", 1260, 0, 3, 2);
-		this.sprites.kits = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "kits.png", 1260, 400, 3, 2);
-		this.sprites.groups = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "groups.png", 1260, 615, 3, 2);
-		this.sprites.voiceButton = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "bt_voz.png", 1267, 939, 2, 1);
-		this.sprites.backgroundButton = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "bt_fundo.png", 1482, 940, 2, 1);
-		this.sprites.logo = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "logo.png", 1264, 853);
-		this.sprites.stopLoopButton = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "bt_stop_loop.png", 1848, 0);
-		this.sprites.configButton = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "bt_config.png", 1858, 197);
-		this.sprites.playButton = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "bt_play.png", 1929, 197);
-		this.sprites.stopButton = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "bt_stop.png", 1861, 367);
-		this.sprites.recordActiveButton = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "bt_record_ativo.png", 1860, 282);
-		this.sprites.recordInactiveButton = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "bt_record_inativo.png", 1940, 283);
-		this.sprites.header = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "cabecalho.png", 0, 0);
-		this.sprites.sidebar = org.anddev.andengine.opengl.c.a.a.b.a(texturePack, this, "lateral.png", 1811, 470);
-		org.anddev.andengine.opengl.c.e textureManager = f_3.g;
-		org.anddev.andengine.opengl.c.a_2[] textures = { texturePack };
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");	
+		BitmapTextureAtlas texturePack = new BitmapTextureAtlas(TextureOptions.BILINEAR);
+		this.sprites.backgrounds = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texturePack, this, "fundos.jpg", 1, 0, 3, 4);
+		this.sprites.pads = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texturePack, this, "pads.png", 1260, 0, 3, 2);
+		this.sprites.kits = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texturePack, this, "kits.png", 1260, 400, 3, 2);
+		this.sprites.groups = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texturePack, this, "groups.png", 1260, 615, 3, 2);
+		this.sprites.voiceButton = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texturePack, this, "bt_voz.png", 1267, 939, 2, 1);
+		this.sprites.backgroundButton = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texturePack, this, "bt_fundo.png", 1482, 940, 2, 1);
+		this.sprites.logo = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "logo.png", 1264, 853);
+		this.sprites.stopLoopButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "bt_stop_loop.png", 1848, 0);
+		this.sprites.configButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "bt_config.png", 1858, 197);
+		this.sprites.playButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "bt_play.png", 1929, 197);
+		this.sprites.stopButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "bt_stop.png", 1861, 367);
+		this.sprites.recordActiveButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "bt_record_ativo.png", 1860, 282);
+		this.sprites.recordInactiveButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "bt_record_inativo.png", 1940, 283);
+		this.sprites.header = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "cabecalho.png", 0, 0);
+		this.sprites.sidebar = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "lateral.png", 1811, 470);
+		TextureManager textureManager = mEngine.getTextureManager();
+		Texture[] textures = { texturePack };
 		for (int index = 0; index >= 0; index--) {
-			textureManager.a(textures[0]);
+			textureManager.loadTexture(textures[0]);
 		}
-		org.anddev.andengine.a.b.b.a();
-		org.anddev.andengine.a.b.b.a("sfx/");
-		this.game = new PadsScreen(this.screenSize.a(), this.screenSize.b(), displayMetrics.density, this.sprites, this, adWidth, adHeight);
+		SoundFactory.reset();
+		SoundFactory.setAssetBasePath("sfx/");
+		this.game = new PadsScreen(this.screenSize.getWidth(), this.screenSize.getHeight(), displayMetrics.density, this.sprites, this, adWidth, adHeight);
 		this.controller = new PadController(this.game, this, this);
 		this.engineRunning = true;
 		Pad.controller = this.controller;
@@ -275,8 +292,8 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 	}
 
 	@Override
-	public final b n() {
-		b scene = new b();
+	public final Scene onLoadScene() {
+		Scene scene = new Scene();
 		return scene;
 	}
 
@@ -559,8 +576,8 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 
 	@Override
 	public final void showKit(int pad) {
-		game.background.a(true);
-		game.background.a(pad);
+		game.background.setVisible(true);
+		game.background.setCurrentTileIndex(pad);
 	}
 
 	@Override
@@ -622,7 +639,7 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 			setRecordingState(true);
 
 			try {
-				f_3.a(new org.anddev.andengine.c.b.b.b(0.5f, new PlaybackTimerCallback(this)));
+				mEngine.registerUpdateHandler(new TimerHandler(0.5f, new PlaybackTimerCallback(this)));
 			} catch (Exception e) {}
 		}
 	}
@@ -647,7 +664,7 @@ public class ElectroPadsActivity extends org.anddev.andengine.g.a.c implements R
 			recorder.elapsed = 0L;
 			recorder.resetEvents(recorder.events);
 			if (!recorder.timerRunning) {
-				recorder.activity.a(new RecordTimer(recorder));
+				recorder.activity.runOnUpdateThread(new RecordTimer(recorder));
 			}
 		}
 	}

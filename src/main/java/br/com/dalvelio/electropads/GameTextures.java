@@ -1,10 +1,10 @@
 package br.com.dalvelio.electropads;
 
-import org.anddev.andengine.opengl.c.b.b;
-import org.anddev.andengine.opengl.c.b.c;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 /** The texture regions of the pads screen. */
 public class GameTextures {
-	public c backgrounds, pads, kits, groups, voiceButton, backgroundButton;
-	public b logo, stopLoopButton, configButton, playButton, stopButton, recordActiveButton, recordInactiveButton, header, sidebar;
+	public TiledTextureRegion backgrounds, pads, kits, groups, voiceButton, backgroundButton;
+	public TextureRegion logo, stopLoopButton, configButton, playButton, stopButton, recordActiveButton, recordInactiveButton, header, sidebar;
 }

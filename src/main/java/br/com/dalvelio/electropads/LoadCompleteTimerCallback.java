@@ -1,10 +1,10 @@
 package br.com.dalvelio.electropads;
 
-import org.anddev.andengine.c.b.b.a;
-import org.anddev.andengine.c.b.b.b;
+import org.anddev.andengine.engine.handler.timer.ITimerCallback;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
 
 /** Once the scene is up: puts the pads screen on it, shows group A and starts loading the sounds. */
-public class LoadCompleteTimerCallback implements a {
+public class LoadCompleteTimerCallback implements ITimerCallback {
 	private final ElectroPadsActivity activity;
 
 	LoadCompleteTimerCallback(ElectroPadsActivity activity) {
@@ -12,9 +12,9 @@ public class LoadCompleteTimerCallback implements a {
 	}
 
 	@Override
-	public void a(b timer) {
-		activity.f_3.b(timer);
-		activity.scene = activity.f_3.getScene();
+	public void onTimePassed(TimerHandler timer) {
+		activity.getEngine().unregisterUpdateHandler(timer);
+		activity.scene = activity.getEngine().getScene();
 		activity.game.attach(activity.scene);
 		activity.controller.selectGroup(1);
 		activity.startBackgroundWork();

@@ -2,9 +2,11 @@ package br.com.dalvelio.electropads;
 
 import android.os.Vibrator;
 
-import org.anddev.andengine.c.b.b.b;
-import org.anddev.andengine.f.a.a;
-import org.anddev.andengine.opengl.c.b.c;
+import org.anddev.andengine.engine.handler.timer.ITimerCallback;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
+import org.anddev.andengine.entity.sprite.TiledSprite;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
  * One of the 15 pads of the screen. A touch plays the current group's sound; with repeat on,
@@ -18,17 +20,17 @@ public class Pad {
 
 	final int number;
 	final PadsScreen screen;
-	public final org.anddev.andengine.d.e.b sprite;
+	public final TiledSprite sprite;
 	private boolean held;
 
-	Pad(int number, float x, float y, float size, c region, PadsScreen screen) {
+	Pad(int number, float x, float y, float size, TiledTextureRegion region, PadsScreen screen) {
 		this.number = number;
 		this.screen = screen;
-		this.sprite = new org.anddev.andengine.d.e.b(x, y, size, size, region) {
+		this.sprite = new TiledSprite(x, y, size, size, region) {
 			@Override
-			public boolean onAreaTouched(a event, float localX, float localY) {
-				if (event.action == a.ACTION_DOWN) touched();
-				else if (event.action == a.ACTION_UP) held = false;
+			public boolean onAreaTouched(TouchEvent event, float localX, float localY) {
+				if (event.action == TouchEvent.ACTION_DOWN) touched();
+				else if (event.action == TouchEvent.ACTION_UP) held = false;
 				return true;
 			}
 		};
@@ -53,20 +55,20 @@ public class Pad {
 		PadSound sound = controller.sound(controller.currentGroup, number);
 		if (sound != null && sound.isLooping()) {
 			controller.listener.onPadTouched(controller.currentGroup, number, 3);
-			sprite.a(normalTile());
+			sprite.setCurrentTileIndex(normalTile());
 			return;
 		}
 		controller.listener.onPadTouched(controller.currentGroup, number, 1);
 		if (RecordingStore.repeat) {
 			held = true;
 			final int group = controller.currentGroup;
-			controller.activity.f_3.a(new b(HOLD_TO_LOOP_SECONDS, new org.anddev.andengine.c.b.b.a() {
+			controller.activity.getEngine().registerUpdateHandler(new TimerHandler(HOLD_TO_LOOP_SECONDS, new ITimerCallback() {
 				@Override
-				public void a(b timer) {
-					controller.activity.f_3.b(timer);
+				public void onTimePassed(TimerHandler timer) {
+					controller.activity.getEngine().unregisterUpdateHandler(timer);
 					if (held && group == controller.currentGroup) {
 						controller.listener.onPadTouched(group, number, 2);
-						sprite.a(3);
+						sprite.setCurrentTileIndex(3);
 					}
 				}
 			}));

@@ -1,5 +1,7 @@
 package br.com.dalvelio.electropads;
 
+import org.anddev.andengine.audio.sound.Sound;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +42,7 @@ public class PadController {
 		int kit = RecordingStore.getKit(group);
 		List<PadSound> sounds = new ArrayList<PadSound>();
 		for (int pad = 0; pad < PADS; pad++) {
-			org.anddev.andengine.a.b.a sound = bank.load(soundName(kit, pad));
+			Sound sound = bank.load(soundName(kit, pad));
 			sounds.add(sound == null ? null : new PadSound(sound));
 		}
 		if (group == 1) groupA = sounds;

@@ -1,12 +1,12 @@
 package br.com.dalvelio.electropads;
 
-import org.anddev.andengine.a.b.a;
+import org.anddev.andengine.audio.sound.Sound;
 
 /** The sound of one pad. */
 public class PadSound {
-	final a sound;
+	final Sound sound;
 
-	PadSound(a sound) {
+	PadSound(Sound sound) {
 		this.sound = sound;
 	}
 

@@ -1,8 +1,11 @@
 package br.com.dalvelio.electropads;
 
-import org.anddev.andengine.d.e.b;
-import org.anddev.andengine.f.a.a;
-import org.anddev.andengine.opengl.c.b.c;
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.entity.sprite.TiledSprite;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +19,11 @@ public class PadsScreen {
 	static final int GROUP_A = 0, GROUP_B = 1, GROUP_C = 2, KIT = 3, BACKGROUND = 4, VOICE = 5, RECORD = 6, PLAY = 7, STOP_LOOP = 8, MENU = 9;
 
 	final GameListener listener;
-	final List<org.anddev.andengine.d.a> entities = new ArrayList<org.anddev.andengine.d.a>();
-	final List<b> buttons = new ArrayList<b>();
-	final List pads = new ArrayList();
-	final b background, kitButton, voiceButton, recordButton, playButton;
-	final b[] groupButtons = new b[3];
+	final List<Entity> entities = new ArrayList<Entity>();
+	final List<TiledSprite> buttons = new ArrayList<TiledSprite>();
+	final List<Pad> pads = new ArrayList<Pad>();
+	final TiledSprite background, kitButton, voiceButton, recordButton, playButton;
+	final TiledSprite[] groupButtons = new TiledSprite[3];
 	PadController controller;
 	boolean voiceMode;
 
@@ -31,11 +34,11 @@ public class PadsScreen {
 		float sideWidth = width * 0.24f;
 		float sideX = width - sideWidth;
 
-		background = new b(0, 0, width, height, sprites.backgrounds);
+		background = new TiledSprite(0, 0, width, height, sprites.backgrounds);
 		entities.add(background);
-		entities.add(new org.anddev.andengine.d.e.a(0, 0, width, headerHeight, sprites.header));
-		entities.add(new org.anddev.andengine.d.e.a(headerHeight * 0.2f, headerHeight * 0.1f, headerHeight * 3.2f, headerHeight * 0.8f, sprites.logo));
-		entities.add(new org.anddev.andengine.d.e.a(sideX, headerHeight, sideWidth, bottom - headerHeight, sprites.sidebar));
+		entities.add(new Sprite(0, 0, width, headerHeight, sprites.header));
+		entities.add(new Sprite(headerHeight * 0.2f, headerHeight * 0.1f, headerHeight * 3.2f, headerHeight * 0.8f, sprites.logo));
+		entities.add(new Sprite(sideX, headerHeight, sideWidth, bottom - headerHeight, sprites.sidebar));
 
 		// pads: three rows of five in the area left of the side bar
 		float cell = Math.min(sideX / 5, (bottom - headerHeight) / 3);
@@ -58,17 +61,17 @@ public class PadsScreen {
 		kitButton = button(sideX, headerHeight + rowHeight, sideWidth, rowHeight, gap, sprites.kits, KIT);
 		button(sideX, headerHeight + rowHeight * 2, half, rowHeight, gap, sprites.backgroundButton, BACKGROUND);
 		voiceButton = button(sideX + half, headerHeight + rowHeight * 2, half, rowHeight, gap, sprites.voiceButton, VOICE);
-		recordButton = button(sideX, headerHeight + rowHeight * 3, half, rowHeight, gap, new c(sprites.recordInactiveButton, sprites.recordActiveButton), RECORD);
-		playButton = button(sideX + half, headerHeight + rowHeight * 3, half, rowHeight, gap, new c(sprites.playButton, sprites.stopButton), PLAY);
-		button(sideX, headerHeight + rowHeight * 4, sideWidth, rowHeight, gap, new c(sprites.stopLoopButton), STOP_LOOP);
-		button(sideX, headerHeight + rowHeight * 5, sideWidth, rowHeight, gap, new c(sprites.configButton), MENU);
+		recordButton = button(sideX, headerHeight + rowHeight * 3, half, rowHeight, gap, new TiledTextureRegion(sprites.recordInactiveButton, sprites.recordActiveButton), RECORD);
+		playButton = button(sideX + half, headerHeight + rowHeight * 3, half, rowHeight, gap, new TiledTextureRegion(sprites.playButton, sprites.stopButton), PLAY);
+		button(sideX, headerHeight + rowHeight * 4, sideWidth, rowHeight, gap, new TiledTextureRegion(sprites.stopLoopButton), STOP_LOOP);
+		button(sideX, headerHeight + rowHeight * 5, sideWidth, rowHeight, gap, new TiledTextureRegion(sprites.configButton), MENU);
 	}
 
-	private b button(float x, float y, float w, float h, float gap, c region, final int action) {
-		b button = new b(x + gap, y + gap, w - 2 * gap, h - 2 * gap, region) {
+	private TiledSprite button(float x, float y, float w, float h, float gap, TiledTextureRegion region, final int action) {
+		TiledSprite button = new TiledSprite(x + gap, y + gap, w - 2 * gap, h - 2 * gap, region) {
 			@Override
-			public boolean onAreaTouched(a event, float localX, float localY) {
-				if (event.action == a.ACTION_DOWN) onButton(action);
+			public boolean onAreaTouched(TouchEvent event, float localX, float localY) {
+				if (event.action == TouchEvent.ACTION_DOWN) onButton(action);
 				return true;
 			}
 		};
@@ -92,7 +95,7 @@ public class PadsScreen {
 			break;
 		case VOICE:
 			voiceMode = !voiceMode;
-			voiceButton.a(voiceMode ? 1 : 0);
+			voiceButton.setCurrentTileIndex(voiceMode ? 1 : 0);
 			break;
 		case RECORD:
 			if (Recorder.instance != null && Recorder.instance.recording) listener.stopAll();
@@ -115,15 +118,15 @@ public class PadsScreen {
 
 	/** Shows a group as current: its button lit, the kit button and the pads in its colour. */
 	void showGroup(int group) {
-		for (int g = 0; g < 3; g++) groupButtons[g].a(g + 1 == group ? g + 3 : g);
-		kitButton.a(group - 1);
-		for (Object pad : pads) ((Pad) pad).sprite.a(((Pad) pad).normalTile());
+		for (int g = 0; g < 3; g++) groupButtons[g].setCurrentTileIndex(g + 1 == group ? g + 3 : g);
+		kitButton.setCurrentTileIndex(group - 1);
+		for (Pad pad : pads) pad.sprite.setCurrentTileIndex(pad.normalTile());
 	}
 
 	/** Puts the entities on the scene, the pads and buttons as its touch areas. */
-	void attach(org.anddev.andengine.d.c.b scene) {
-		for (org.anddev.andengine.d.a entity : entities) scene.a(entity);
-		for (Object pad : pads) scene.registerTouchArea(((Pad) pad).sprite);
-		for (b button : buttons) scene.registerTouchArea(button);
+	void attach(Scene scene) {
+		for (Entity entity : entities) scene.attachChild(entity);
+		for (Pad pad : pads) scene.registerTouchArea(pad.sprite);
+		for (TiledSprite button : buttons) scene.registerTouchArea(button);
 	}
 }

@@ -1,10 +1,10 @@
 package br.com.dalvelio.electropads;
 
-import org.anddev.andengine.c.b.b.a;
-import org.anddev.andengine.c.b.b.b;
+import org.anddev.andengine.engine.handler.timer.ITimerCallback;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
 
 /** Plays the recorder's events at their times, from the first time it is called, while playback is on. */
-public class PlaybackTimerCallback implements a {
+public class PlaybackTimerCallback implements ITimerCallback {
 	private static final float STEP_SECONDS = 0.01f;
 	private final ElectroPadsActivity activity;
 	private long start = -1;
@@ -15,7 +15,7 @@ public class PlaybackTimerCallback implements a {
 	}
 
 	@Override
-	public void a(b timer) {
+	public void onTimePassed(TimerHandler timer) {
 		long now = android.os.SystemClock.uptimeMillis();
 		if (start < 0) start = now;
 		java.util.List<String> events = activity.recorder.events;
@@ -29,7 +29,7 @@ public class PlaybackTimerCallback implements a {
 			timer.setTimerSeconds(STEP_SECONDS);
 			timer.reset();
 		} else {
-			activity.f_3.b(timer);
+			activity.getEngine().unregisterUpdateHandler(timer);
 			if (activity.playing) activity.stopPlayback();
 		}
 	}

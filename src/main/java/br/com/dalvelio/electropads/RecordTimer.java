@@ -1,9 +1,9 @@
 package br.com.dalvelio.electropads;
 
-import org.anddev.andengine.c.b.a;
+import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 /** Counts a recording's time on the engine's update loop and lights the record button while it runs. */
-public class RecordTimer implements Runnable, a {
+public class RecordTimer implements Runnable, IUpdateHandler {
 	private final Recorder recorder;
 
 	RecordTimer(Recorder recorder) {
@@ -13,12 +13,12 @@ public class RecordTimer implements Runnable, a {
 	@Override
 	public void run() {
 		recorder.timerRunning = true;
-		recorder.activity.f_3.a(this);
+		recorder.activity.getEngine().registerUpdateHandler(this);
 	}
 
 	@Override
-	public void a(float seconds) {
+	public void onUpdate(float seconds) {
 		if (recorder.recording) recorder.elapsed += (long) (seconds * 1000);
-		recorder.activity.game.recordButton.a(recorder.recording ? 1 : 0);
+		recorder.activity.game.recordButton.setCurrentTileIndex(recorder.recording ? 1 : 0);
 	}
 }

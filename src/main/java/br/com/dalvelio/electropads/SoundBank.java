@@ -2,9 +2,9 @@ package br.com.dalvelio.electropads;
 
 import android.content.Context;
 
-import org.anddev.andengine.a.b.a;
-import org.anddev.andengine.a.b.b;
-import org.anddev.andengine.a.b.c;
+import org.anddev.andengine.audio.sound.Sound;
+import org.anddev.andengine.audio.sound.SoundFactory;
+import org.anddev.andengine.audio.sound.SoundManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -12,19 +12,19 @@ import java.util.List;
 
 /** The sounds loaded through the engine's sound manager, released together. */
 public class SoundBank {
-	private final c manager;
+	private final SoundManager manager;
 	private final Context context;
-	private final List<a> sounds = new ArrayList<a>();
+	private final List<Sound> sounds = new ArrayList<Sound>();
 
-	public SoundBank(c manager, Context context) {
+	public SoundBank(SoundManager manager, Context context) {
 		this.manager = manager;
 		this.context = context;
 	}
 
 	/** A sound from an asset under "sfx/", or from a file when the name is a path; null when the asset is missing. */
-	public synchronized a load(String name) {
+	public synchronized Sound load(String name) {
 		try {
-			a sound = name.startsWith("/") ? b.a(manager, name) : b.a(manager, context, name);
+			Sound sound = name.startsWith("/") ? SoundFactory.createSoundFromPath(manager, name) : SoundFactory.createSoundFromAsset(manager, context, name);
 			sounds.add(sound);
 			return sound;
 		} catch (IOException e) {
@@ -33,7 +33,7 @@ public class SoundBank {
 	}
 
 	public synchronized void release() {
-		for (a sound : sounds) sound.release();
+		for (Sound sound : sounds) sound.release();
 		sounds.clear();
 	}
 }

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import org.anddev.andengine.d.e.a;
+import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,23 +60,23 @@ public class ElectroPadsActivityTest {
 	}
 
 	/** Touches a sprite of the screen through the render view. */
-	private static void touch(ElectroPadsActivity activity, a sprite, int action) {
+	private static void touch(ElectroPadsActivity activity, Sprite sprite, int action) {
 		RenderSurfaceView view = (RenderSurfaceView) activity.findViewById(R.id.renderSurface);
-		float sx = view.getWidth() / activity.f_3.options.camera.a(), sy = view.getHeight() / activity.f_3.options.camera.b();
+		float sx = view.getWidth() / activity.getEngine().getCamera().getWidth(), sy = view.getHeight() / activity.getEngine().getCamera().getHeight();
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (sprite.x + sprite.width / 2) * sx, (sprite.y + sprite.height / 2) * sy, 0));
 	}
 
-	private static void tap(ElectroPadsActivity activity, a sprite) {
+	private static void tap(ElectroPadsActivity activity, Sprite sprite) {
 		touch(activity, sprite, MotionEvent.ACTION_DOWN);
 		touch(activity, sprite, MotionEvent.ACTION_UP);
 	}
 
-	private static a pad(ElectroPadsActivity activity, int number) {
-		return ((Pad) activity.game.pads.get(number)).sprite;
+	private static Sprite pad(ElectroPadsActivity activity, int number) {
+		return activity.game.pads.get(number).sprite;
 	}
 
 	private static String lastPlayed(ElectroPadsActivity activity) {
-		List<String> played = activity.f_3.soundManager.played;
+		List<String> played = activity.getEngine().getSoundManager().played;
 		return played.isEmpty() ? null : played.get(played.size() - 1);
 	}
 
@@ -108,7 +108,7 @@ public class ElectroPadsActivityTest {
 		ElectroPadsActivity activity = startPads();
 		tap(activity, activity.game.groupButtons[2]);
 		assertEquals(10, activity.game.background.getCurrentTileIndex());
-		a backgroundButton = activity.game.buttons.get(4);
+		Sprite backgroundButton = activity.game.buttons.get(4);
 		tap(activity, backgroundButton);
 		assertEquals(11, activity.game.background.getCurrentTileIndex());
 		tap(activity, backgroundButton);
@@ -124,11 +124,11 @@ public class ElectroPadsActivityTest {
 		touch(activity, pad(activity, 1), MotionEvent.ACTION_DOWN);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
 		assertTrue(activity.controller.groupA.get(1).isLooping());
-		assertEquals(3, ((Pad) activity.game.pads.get(1)).sprite.getCurrentTileIndex());
+		assertEquals(3, activity.game.pads.get(1).sprite.getCurrentTileIndex());
 		touch(activity, pad(activity, 1), MotionEvent.ACTION_UP);
 		tap(activity, pad(activity, 1));
 		assertFalse(activity.controller.groupA.get(1).isLooping());
-		assertFalse(activity.f_3.soundManager.playing.contains("sfx/K11.ogg"));
+		assertFalse(activity.getEngine().getSoundManager().playing.contains("sfx/K11.ogg"));
 	}
 
 	@Test
@@ -222,13 +222,13 @@ public class ElectroPadsActivityTest {
 		tap(activity, game.recordButton);
 		assertEquals(1, activity.recorder.getRecords().length);
 
-		activity.f_3.soundManager.played.clear();
+		activity.getEngine().getSoundManager().played.clear();
 		tap(activity, game.playButton);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(RecordActivity.class.getName(), started.getComponent().getClassName());
 		RecordActivity records = Robolectric.buildActivity(RecordActivity.class, started).setup().get();
 		records.listView.performItemClick(null, 0, 0);
 		assertTrue(records.isFinishing());
-		waitFor(() -> activity.f_3.soundManager.played.contains("sfx/K12.ogg") && !activity.playing);
+		waitFor(() -> activity.getEngine().getSoundManager().played.contains("sfx/K12.ogg") && !activity.playing);
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the older AndEngine's ITimerCallback: called when a timer's time has passed.
-package org.anddev.andengine.c.b.b;
+package org.anddev.andengine.engine.handler.timer;
 
-public interface a {
-	void a(b timer);
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler timer);
 }

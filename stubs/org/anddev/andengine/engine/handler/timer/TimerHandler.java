@@ -1,24 +1,26 @@
 // Stand-in for the older AndEngine's TimerHandler: calls its callback once its seconds have passed; reset() arms it again.
-package org.anddev.andengine.c.b.b;
+package org.anddev.andengine.engine.handler.timer;
 
-public class b implements org.anddev.andengine.c.b.a {
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+
+public class TimerHandler implements IUpdateHandler {
 	private float seconds;
 	private float elapsed;
 	private boolean passed;
-	private final a callback;
+	private final ITimerCallback callback;
 
-	public b(float seconds, a callback) {
+	public TimerHandler(float seconds, ITimerCallback callback) {
 		this.seconds = seconds;
 		this.callback = callback;
 	}
 
 	@Override
-	public void a(float step) {
+	public void onUpdate(float step) {
 		if (passed) return;
 		elapsed += step;
 		if (elapsed >= seconds) {
 			passed = true;
-			callback.a(this);
+			callback.onTimePassed(this);
 		}
 	}
 

@@ -1,10 +1,10 @@
 // Stand-in for the older AndEngine's RatioResolutionPolicy: the width to height ratio of the view.
-package org.anddev.andengine.c.c.a;
+package org.anddev.andengine.engine.options.resolutionpolicy;
 
-public class c {
+public class RatioResolutionPolicy {
 	public final float ratio;
 
-	public c(float width, float height) {
+	public RatioResolutionPolicy(float width, float height) {
 		this.ratio = width / height;
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the older AndEngine's TextureRegion: the image of one or more tiles, drawn stretched over a sprite.
-package org.anddev.andengine.opengl.c.b;
+package org.anddev.andengine.opengl.texture.region;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,12 +8,12 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-public class b {
+public class TextureRegion {
 	protected final Bitmap[] bitmaps;
 	protected final Rect[] tiles;
 	private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
-	public b(Bitmap bitmap, int columns, int rows) {
+	public TextureRegion(Bitmap bitmap, int columns, int rows) {
 		bitmaps = new Bitmap[columns * rows];
 		tiles = new Rect[columns * rows];
 		int w = bitmap == null ? 0 : bitmap.getWidth() / columns, h = bitmap == null ? 0 : bitmap.getHeight() / rows;
@@ -23,7 +23,7 @@ public class b {
 		}
 	}
 
-	protected b(b[] frames) {
+	protected TextureRegion(TextureRegion[] frames) {
 		bitmaps = new Bitmap[frames.length];
 		tiles = new Rect[frames.length];
 		for (int i = 0; i < frames.length; i++) {

@@ -1,12 +1,14 @@
 // Stand-in for the older AndEngine's MultiTouch extension check.
-package org.anddev.andengine.e.a.a.a;
+package org.anddev.andengine.extension.input.touch.controller;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class a {
+import org.anddev.andengine.extension.input.touch.exception.MultiTouchException;
+
+public class MultiTouch {
 	/** Whether the device has a multi-touch screen. */
-	public static boolean a(Context context) throws org.anddev.andengine.e.a.a.b.a {
+	public static boolean isSupported(Context context) throws MultiTouchException {
 		return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the older AndEngine's MultiTouchController: with it the engine hands on every pointer.
-package org.anddev.andengine.e.a.a.a;
+package org.anddev.andengine.extension.input.touch.controller;
 
-public class b {
+public class MultiTouchController {
 }

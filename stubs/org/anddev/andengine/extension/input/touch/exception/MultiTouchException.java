@@ -1,5 +1,5 @@
 // Stand-in for the older AndEngine's MultiTouchException.
-package org.anddev.andengine.e.a.a.b;
+package org.anddev.andengine.extension.input.touch.exception;
 
-public class a extends Exception {
+public class MultiTouchException extends Exception {
 }

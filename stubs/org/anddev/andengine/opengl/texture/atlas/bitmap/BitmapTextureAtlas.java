@@ -1,14 +1,18 @@
 // Stand-in for the older AndEngine's BitmapTextureAtlas: the regions placed on it.
-package org.anddev.andengine.opengl.c.a.a;
+package org.anddev.andengine.opengl.texture.atlas.bitmap;
+
+import org.anddev.andengine.opengl.texture.Texture;
+import org.anddev.andengine.opengl.texture.TextureOptions;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends org.anddev.andengine.opengl.c.a_2 {
-	public final org.anddev.andengine.opengl.c.f options;
-	public final List<org.anddev.andengine.opengl.c.b.b> regions = new ArrayList<org.anddev.andengine.opengl.c.b.b>();
+public class BitmapTextureAtlas extends Texture {
+	public final TextureOptions options;
+	public final List<TextureRegion> regions = new ArrayList<TextureRegion>();
 
-	public a_2(org.anddev.andengine.opengl.c.f options) {
+	public BitmapTextureAtlas(TextureOptions options) {
 		this.options = options;
 	}
 }

@@ -1,31 +1,34 @@
 // Stand-in for the older AndEngine's BitmapTextureAtlasTextureRegionFactory: regions from the images under an asset base path.
-package org.anddev.andengine.opengl.c.a.a;
+package org.anddev.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-public class b {
+public class BitmapTextureAtlasTextureRegionFactory {
 	private static String basePath = "";
 
 	/** Sets the asset base path, such as "gfx/". */
-	public static void a(String path) {
+	public static void setAssetBasePath(String path) {
 		basePath = path;
 	}
 
 	/** A region of a whole image at (x, y) on the atlas, cut in columns and rows of tiles. */
-	public static org.anddev.andengine.opengl.c.b.c a(a_2 atlas, Context context, String name, int x, int y, int columns, int rows) {
-		org.anddev.andengine.opengl.c.b.c region = new org.anddev.andengine.opengl.c.b.c(load(context, name), columns, rows);
+	public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas atlas, Context context, String name, int x, int y, int columns, int rows) {
+		TiledTextureRegion region = new TiledTextureRegion(load(context, name), columns, rows);
 		atlas.regions.add(region);
 		return region;
 	}
 
 	/** A region of a whole image at (x, y) on the atlas. */
-	public static org.anddev.andengine.opengl.c.b.b a(a_2 atlas, Context context, String name, int x, int y) {
-		org.anddev.andengine.opengl.c.b.b region = new org.anddev.andengine.opengl.c.b.b(load(context, name), 1, 1);
+	public static TextureRegion createFromAsset(BitmapTextureAtlas atlas, Context context, String name, int x, int y) {
+		TextureRegion region = new TextureRegion(load(context, name), 1, 1);
 		atlas.regions.add(region);
 		return region;
 	}
