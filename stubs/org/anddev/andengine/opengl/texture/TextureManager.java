@@ -14,4 +14,8 @@ public class TextureManager {
 		texture.loaded = true;
 		return true;
 	}
+
+	public void loadTextures(Texture... textures) {
+		for (Texture texture : textures) loadTexture(texture);
+	}
 }

@@ -38,8 +38,6 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.extension.input.touch.controller.MultiTouch;
 import org.anddev.andengine.extension.input.touch.controller.MultiTouchController;
 import org.anddev.andengine.extension.input.touch.exception.MultiTouchException;
-import org.anddev.andengine.opengl.texture.Texture;
-import org.anddev.andengine.opengl.texture.TextureManager;
 import org.anddev.andengine.opengl.texture.TextureOptions;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
@@ -257,11 +255,7 @@ public class ElectroPadsActivity extends LayoutGameActivity implements RecordCal
 		this.sprites.recordInactiveButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "bt_record_inativo.png", 1940, 283);
 		this.sprites.header = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "cabecalho.png", 0, 0);
 		this.sprites.sidebar = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePack, this, "lateral.png", 1811, 470);
-		TextureManager textureManager = mEngine.getTextureManager();
-		Texture[] textures = { texturePack };
-		for (int index = 0; index >= 0; index--) {
-			textureManager.loadTexture(textures[0]);
-		}
+		mEngine.getTextureManager().loadTextures(texturePack);
 		SoundFactory.reset();
 		SoundFactory.setAssetBasePath("sfx/");
 		this.game = new PadsScreen(this.screenSize.getWidth(), this.screenSize.getHeight(), displayMetrics.density, this.sprites, this, adWidth, adHeight);
@@ -293,8 +287,7 @@ public class ElectroPadsActivity extends LayoutGameActivity implements RecordCal
 
 	@Override
 	public final Scene onLoadScene() {
-		Scene scene = new Scene();
-		return scene;
+		return new Scene();
 	}
 
 	@Override
