@@ -407,7 +407,6 @@ public class ElectroPadsActivity extends LayoutGameActivity implements RecordCal
 		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 
 		if ((this.controller != null) && (this.engineRunning)) {
-			PadController controller = this.controller;
 			controller.soundBank.release();
 			controller.soundBank = null;
 			System.gc();
@@ -434,19 +433,18 @@ public class ElectroPadsActivity extends LayoutGameActivity implements RecordCal
 
 	@Override
 	public final void onPadTouched(int pad, int padNumber, int function) {
-		PadController controller = this.controller;
 		controller.listener.onPadEvent(pad, padNumber, function);
 
 		PadSound sound = null;
 		switch (pad) {
 		case 1:
-			sound = (PadSound) controller.groupA.get(padNumber);
+			sound = controller.groupA.get(padNumber);
 			break;
 		case 2:
-			sound = (PadSound) controller.groupB.get(padNumber);
+			sound = controller.groupB.get(padNumber);
 			break;
 		case 3:
-			sound = (PadSound) controller.groupC.get(padNumber);
+			sound = controller.groupC.get(padNumber);
 			break;
 		default:
 			break;
@@ -496,7 +494,6 @@ public class ElectroPadsActivity extends LayoutGameActivity implements RecordCal
 	@Override
 	public final void cycleGroup() {
 		int background = 0;
-		PadController controller = this.controller;
 
 		// advance the current group's background, wrapping after the last of 12
 		switch (controller.currentGroup) {
@@ -577,7 +574,6 @@ public class ElectroPadsActivity extends LayoutGameActivity implements RecordCal
 	public final void openRecords() {
 		stopAll();
 
-		Recorder recorder = this.recorder;
 		try {
 			if (recorder.getRecords().length > 0) {
 				Intent intent = new Intent(recorder.activity, RecordActivity.class);
@@ -650,7 +646,6 @@ public class ElectroPadsActivity extends LayoutGameActivity implements RecordCal
 	public final void startRecording() {
 		if (this.playing) { this.stopPlayback(); }
 
-		Recorder recorder = this.recorder;
 		if (!recorder.recording) {
 			recorder.header = "K" + RecordingStore.kitGroupA + RecordingStore.kitGroupB + RecordingStore.kitGroupC + "\n";
 			recorder.recording = true;
