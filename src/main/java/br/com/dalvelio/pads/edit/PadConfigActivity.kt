@@ -77,8 +77,8 @@ class PadConfigActivity : BaseActivity() {
 
     companion object {
         /**
-         * As an Int, -0 is 0, so a missing "color" extra selects the orange pad.
+         * A missing "color" extra selects the orange pad.
          */
-        const val DEFAULT_VALUE = -0
+        const val DEFAULT_VALUE = 0
     }
 }

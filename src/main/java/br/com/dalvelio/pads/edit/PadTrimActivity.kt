@@ -48,7 +48,6 @@ class PadTrimActivity : BaseActivity(), KolbRecordFragment.RecordChangeListener 
 
         player = ActivityUtils.attachSoundPlayer(this) as OboePlayer
 
-        val filePath = filePath
         player.loadFile(filePath, false, false)
 
         findViewById<Toolbar>(R.id.toolbar).setTitle(getString(R.string.pad_trim))
@@ -109,7 +108,6 @@ class PadTrimActivity : BaseActivity(), KolbRecordFragment.RecordChangeListener 
         // Example: xMin 150, xMax 600 gives 0.25; with duration 4000, startTime is 1000. toInt
         // drops any fraction.
         startRange = xMin / xMax
-        val duration = duration
         startTime = getStartRange() * duration
         player.setStartMillis(getStartTime().toInt())
     }
@@ -117,7 +115,6 @@ class PadTrimActivity : BaseActivity(), KolbRecordFragment.RecordChangeListener 
     /** Callback for a change of the range's end.  */
     override fun onRangeSelected(xMin: Double, xMax: Double) {
         endRange = xMin / xMax
-        val duration = duration
         endTime = getEndRange() * duration
         player.setEndMillis(getEndTime().toInt())
     }
