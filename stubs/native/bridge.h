@@ -4,7 +4,7 @@
 #define PADS_BRIDGE_H
 #include <jni.h>
 
-/* Calls the static method NAME with signature SIG of class CLS (slashes, e.g. "stubs/audio/NativeAudio");
+/* Calls the static method NAME with signature SIG of class CLS (slashes, e.g. "oboe/NativeAudio");
  * KIND is the JNI result kind: Void, Int, Boolean, Float, Double, Long, Object. */
 #define FORWARD(env, KIND, cls, name, sig, ...) \
     ({ jclass forward_class = (*(env))->FindClass((env), (cls)); \
